@@ -1,0 +1,72 @@
+package com.alvetro.reviewdatalibrary.base.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alvetro.reviewdatalibrary.base.listener.OnTitlebarClickListener;
+
+public abstract class BaseTitleFragment<T extends ViewDataBinding> extends BaseFragment<T>
+        implements OnTitlebarClickListener {
+
+    ObservableField<String> title;
+    ObservableInt leftIcon, rightIcon;
+
+    public BaseTitleFragment(int layoutRes) {
+        super(layoutRes);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Replaces the parent's onCreateView so this fragment is bound under id 36 after
+        // setDataBinding.
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
+
+        Bundle data = getArguments();
+        this.initView(data);
+        this.initData(data);
+        this.setDataBinding();
+        // binding variable id of this fragment
+        binding.setVariable(36, this);
+
+        this.setListener();
+        return binding.getRoot();
+    }
+
+    public void enableLeft(int resId) {
+        if (leftIcon == null) {
+            leftIcon = new ObservableInt(resId);
+        } else {
+            leftIcon.set(resId);
+        }
+    }
+
+    public void enableRight(int resId) {
+        // The first call creates the field and binds it under id 26; binding exists only after
+        // onCreateView.
+        if (rightIcon == null) {
+            rightIcon = new ObservableInt(resId);
+            binding.setVariable(26, rightIcon);
+        } else {
+            rightIcon.set(resId);
+        }
+    }
+
+    public void setTitle(String title) {
+        // The first call creates the field and binds it under id 35; later calls only update it.
+        // Call this only after onCreateView has set binding.
+        if (this.title == null) {
+            this.title = new ObservableField<>(title);
+            binding.setVariable(35, this.title);
+        } else {
+            this.title.set(title);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvetro.reviewdatalibrary.base.util;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static final String TAG = "library";
+
+    /**
+     * msg must be non-null, since toString() is called on it.
+     */
+    public static void i(Object msg) {
+        Log.i(TAG, msg.toString());
+    }
+}
