@@ -15,7 +15,7 @@ import org.xutils.x;
 
 public class HttpClient {
 
-    public static final String BASE_HOST = "http://203.0.113.10"; //服务器上
+    public static final String BASE_HOST = System.getProperty("reviewdata.base_host", "http://203.0.113.10"); //服务器上
 
     public static final String APP = "/app/";
     public static final String SIGNIN = "signin/";

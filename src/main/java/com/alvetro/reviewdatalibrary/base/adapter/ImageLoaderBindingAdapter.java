@@ -13,7 +13,7 @@ public class ImageLoaderBindingAdapter {
             return;
         }
         // imageText is appended with no separator, so it must start with "/".
-        String url = "http://203.0.113.1" + imageText;
+        String url = System.getProperty("reviewdata.image_host", "http://203.0.113.1") + imageText;
         x.image().bind(imageView, url);
     }
 
