@@ -110,7 +110,7 @@ public class TestOrNoteFragment extends BaseTitleFragment<TestOrNoteFragmentBind
             @Override
             public void onBigTitleClick(View view) {
                 Intent intent = new Intent(getContext(), SearchActivity.class);
-                intent.putExtra("flag", flagTestOrNote);
+                intent.putExtra("flagTestOrNote", flagTestOrNote);
                 startActivityWithAnimation(intent);
             }
         });
