@@ -66,10 +66,12 @@ public class SigninActivity extends BaseTitleActivity<SigninActivityBinding>{
         String username = binding.editSigninUsername.getText().toString();
         if (username.isEmpty()) {
             AlerterUtil.show(this,"用户名不能为空");
+            isSignining.set(false);
         }else {
             String password = binding.editSigninPassword.getText().toString();
             if (password.isEmpty()){
                 AlerterUtil.show(this,"密码不能为空");
+                isSignining.set(false);
             }else {
                 // The saved school id is sent along. It is 0 if none was stored.
                 HttpClient.signin(username, password, preference.getInt("schoolId",0), new BaseCallback<BaseResponse>() {
