@@ -17,7 +17,7 @@ import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.LoginResponseData;
 
 /**
- * Splash screen: after 3000 ms it opens SelectSchoolActivity on first run, otherwise MainActivity.
+ * Splash screen: after 3000 ms it opens ProductIntroductionActivity on first run, otherwise MainActivity.
  */
 public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> {
 
@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> {
                 // has left.
                 if (!isFinished) {
                     if (isFirst)
-                        startActivityWithAnimation(new Intent(WelcomeActivity.this, SelectSchoolActivity.class));
+                        startActivityWithAnimation(new Intent(WelcomeActivity.this, ProductIntroductionActivity.class));
                     else {
                         startActivityWithAnimation(new Intent(WelcomeActivity.this, MainActivity.class));
                     }
