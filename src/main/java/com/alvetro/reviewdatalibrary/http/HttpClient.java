@@ -286,6 +286,7 @@ public class HttpClient {
      */
     public static void getPaperListOfFavorite(int offset, BaseCallback callback) {
         RequestParams params = createEmptyParamsWithToken(BASE_HOST + APP + FAVORITE + PAPER);
+        params.addQueryStringParameter("offset", String.valueOf(offset));
 
         x.http().get(params, callback);
     }
@@ -297,6 +298,7 @@ public class HttpClient {
     public static void getNoteListOfFavorite(int offset, BaseCallback callback) {
 
         RequestParams params = createEmptyParamsWithToken(BASE_HOST + APP + FAVORITE + NOTE);
+        params.addQueryStringParameter("offset", String.valueOf(offset));
 
         x.http().get(params, callback);
     }
