@@ -1,0 +1,9 @@
+// Stand-in for the load-more listener of the SmartRefreshLayout library
+// (com.scwang.smartrefresh.layout), which no registry here serves.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}
