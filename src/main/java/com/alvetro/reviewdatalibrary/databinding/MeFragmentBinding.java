@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
- * Binds fragment_me: a title bar, three icon-text-icon rows, an avatar image, a nickname text and
+ * Binds fragment_me: a title bar, four icon-text-icon rows, an avatar image, a nickname text and
  * a login/logout button. The button's clicks come back through _internalCallbackOnClick.
  */
 public class MeFragmentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -22,14 +22,15 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Nine binding slots. 0 is the root, 1 the inner LinearLayout, 2 to 4 the image, text and
-        // button, and 5 the title bar include. Slots 6 to 8 are the three item_icon_text_icon
+        // Ten binding slots. 0 is the root, 1 the inner LinearLayout, 2 to 4 the image, text and
+        // button, and 5 the title bar include. Slots 6 to 9 are the four item_icon_text_icon
         // includes inside slot 1. The constructor's casts rely on these indexes.
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(1, 
-            new String[] {"item_icon_text_icon", "item_icon_text_icon", "item_icon_text_icon"},
-            new int[] {6, 7, 8},
+            new String[] {"item_icon_text_icon", "item_icon_text_icon", "item_icon_text_icon", "item_icon_text_icon"},
+            new int[] {6, 7, 8, 9},
             new int[] {com.alvetro.reviewdatalibrary.R.layout.item_icon_text_icon,
+                com.alvetro.reviewdatalibrary.R.layout.item_icon_text_icon,
                 com.alvetro.reviewdatalibrary.R.layout.item_icon_text_icon,
                 com.alvetro.reviewdatalibrary.R.layout.item_icon_text_icon});
         // The title bar include sits directly under the root in slot 0.
@@ -59,6 +60,8 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
     private final com.alvetro.reviewdatalibrary.databinding.IconTextIconItemBinding mboundView12;
     @Nullable
     private final com.alvetro.reviewdatalibrary.databinding.IconTextIconItemBinding mboundView13;
+    @Nullable
+    private final com.alvetro.reviewdatalibrary.databinding.IconTextIconItemBinding mboundView14;
     // variables
     @Nullable
     private com.alvetro.reviewdatalibrary.fragment.MeFragment.EventHandler mHandler;
@@ -87,7 +90,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         // Three observable slots: hasLogin is 0, icon is 1, nickname is 2. These match the
         // updateRegistration calls and the cases in onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.mboundView0 = (com.alvetro.reviewdatalibrary.databinding.FragmentTitlebarBinding) bindings[5];
         setContainedBinding(this.mboundView0);
         this.mboundView01 = (android.widget.LinearLayout) bindings[0];
@@ -100,6 +103,8 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         setContainedBinding(this.mboundView12);
         this.mboundView13 = (com.alvetro.reviewdatalibrary.databinding.IconTextIconItemBinding) bindings[8];
         setContainedBinding(this.mboundView13);
+        this.mboundView14 = (com.alvetro.reviewdatalibrary.databinding.IconTextIconItemBinding) bindings[9];
+        setContainedBinding(this.mboundView14);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -117,19 +122,21 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized (this) {
                 // 0x100 is the full-refresh bit. Every mask in executeBindings includes it, so
                 // each expression and constant is reapplied. The other bits are 0x1 hasLogin, 0x2
-                // icon, 0x4 nickname, 0x10 handler, 0x20 notes, 0x40 papers and 0x80 feedback.
+                // icon, 0x4 nickname, 0x8 change school, 0x10 handler, 0x20 notes, 0x40 papers and
+                // 0x80 feedback.
                 mDirtyFlags = 0x100L;
         }
-        // The four included bindings are invalidated too, so a full refresh reaches their views.
+        // The five included bindings are invalidated too, so a full refresh reaches their views.
         mboundView0.invalidateAll();
         mboundView11.invalidateAll();
         mboundView12.invalidateAll();
         mboundView13.invalidateAll();
+        mboundView14.invalidateAll();
         requestRebind();
     }
 
     /**
-     * Pending if this binding or any of the four included ones has dirty bits.
+     * Pending if this binding or any of the five included ones has dirty bits.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -148,6 +155,9 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
             return true;
         }
         if (mboundView13.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView14.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,6 +215,11 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
     }
     public void setChangeSchoolListener(@Nullable com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener ChangeSchoolListener) {
         this.mChangeSchoolListener = ChangeSchoolListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Nullable
     public com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener getChangeSchoolListener() {
@@ -344,6 +359,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener favoritePapersListener = mFavoritePapersListener;
         java.lang.String iconGet = null;
         com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener feedbackListener = mFeedbackListener;
+        com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener changeSchoolListener = mChangeSchoolListener;
         android.databinding.ObservableBoolean hasLogin = mHasLogin;
         java.lang.String nicknameGet = null;
         java.lang.String hasLoginMboundView4AndroidStringLogoutMboundView4AndroidStringLogin = null;
@@ -393,10 +409,13 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
             mboundView13.setLeftIcon(getDrawableFromResource(getRoot(), com.alvetro.reviewdatalibrary.R.drawable.ic_me_default));
             mboundView13.setRightIcon(getDrawableFromResource(getRoot(), com.alvetro.reviewdatalibrary.R.drawable.right));
             mboundView13.setText(getRoot().getResources().getString(com.alvetro.reviewdatalibrary.R.string.feedback));
+            mboundView14.setLeftIcon(getDrawableFromResource(getRoot(), com.alvetro.reviewdatalibrary.R.drawable.ic_me_default));
+            mboundView14.setRightIcon(getDrawableFromResource(getRoot(), com.alvetro.reviewdatalibrary.R.drawable.right));
+            mboundView14.setText(getRoot().getResources().getString(com.alvetro.reviewdatalibrary.R.string.change_school));
             this.mboundView4.setOnClickListener(mCallback4);
         }
         // 0x140 is the papers bit 0x40 plus a full refresh. The notes and feedback rows below
-        // follow the same pattern with 0x20 and 0x80.
+        // follow the same pattern with 0x20, 0x80 and the change-school row with 0x8.
         if ((dirtyFlags & 0x140L) != 0) {
             mboundView11.setListener(favoritePapersListener);
         }
@@ -405,6 +424,9 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         }
         if ((dirtyFlags & 0x180L) != 0) {
             mboundView13.setListener(feedbackListener);
+        }
+        if ((dirtyFlags & 0x108L) != 0) {
+            mboundView14.setListener(changeSchoolListener);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             com.alvetro.reviewdatalibrary.base.adapter.ImageLoaderBindingAdapter.loadImage(mboundView2, iconGet);
@@ -422,6 +444,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         executeBindingsOn(mboundView11);
         executeBindingsOn(mboundView12);
         executeBindingsOn(mboundView13);
+        executeBindingsOn(mboundView14);
     }
     // callback impls
     @Override
