@@ -1,0 +1,70 @@
+package com.alvetro.reviewdatalibrary;
+
+import android.Manifest;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvetro.reviewdatalibrary.activity.FeedbackActivity;
+import com.alvetro.reviewdatalibrary.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.alvetro.reviewdatalibrary.MeTabTest.find;
+import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
+import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
+import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
+import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
+import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
+import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Test
+    public void feedbackFromTheMeTabIsSentWithThanks() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chooseSchool(1, 1, 1);
+        logIn("feedback" + System.nanoTime() % 100000000, 1);
+        MainActivity main = start(MainActivity.class);
+        find(main, TextView.class, "意见反馈").performClick();
+        FeedbackActivity feedback = (FeedbackActivity) startNext();
+
+        send(feedback, "真题太少了");
+        waitForText(feedback, "感谢您的反馈，我们会尽快了解您的反馈。");
+        assertFalse(feedback.isFinishing());
+        idleFor(2500);
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void anEmptyMessageAndAMissingLoginAreRefused() {
+        chooseSchool(1, 1, 1);
+        logIn("feedback" + System.nanoTime() % 100000000, 1);
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        send(feedback, "");
+        waitForText(feedback, "反馈信息不能为空！");
+        idleFor(100);
+        assertTrue(find(feedback, Button.class, "提交").isEnabled());
+
+        prefs().edit().putBoolean("hasLogin", false).commit();
+        logOut();
+        send(feedback, "没有登录");
+        waitForText(feedback, "请您登录后在进行反馈，谢谢您的配合。");
+        idleFor(100);
+        assertTrue(find(feedback, Button.class, "提交").isEnabled());
+    }
+
+    private static void send(FeedbackActivity feedback, String message) {
+        ((EditText) feedback.findViewById(R.id.edit_message_feedback)).setText(message);
+        find(feedback, Button.class, "提交").performClick();
+    }
+}
