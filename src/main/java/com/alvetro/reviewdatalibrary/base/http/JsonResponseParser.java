@@ -13,14 +13,10 @@ import java.lang.reflect.Type;
 /**
  * Turns the response body into the type the callback declares, e.g. BaseResponse<LoginResponseData>.
  */
-public class JsonResponseParser implements ResponseParser<String> {
+public class JsonResponseParser implements ResponseParser {
 
     @Override
-    public void beforeRequest(UriRequest request) throws Throwable {
-    }
-
-    @Override
-    public void afterRequest(UriRequest request) throws Throwable {
+    public void checkResponse(UriRequest request) throws Throwable {
     }
 
     @Override
