@@ -11,12 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.clickText;
 import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.page;
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.clickText;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
 import static com.alvetro.reviewdatalibrary.TestSupport.texts;
 import static com.alvetro.reviewdatalibrary.TestSupport.upload;
@@ -34,7 +34,7 @@ public class DocumentSearchTest {
         upload(token, "paper", tag + "古汉语卷", 15, "a.pdf", new byte[]{1});
         upload(token, "note", tag + "古汉语笔记", 15, "a.doc", new byte[]{1});
         upload(token, "note", tag + "现代文学笔记", 16, "a.doc", new byte[]{1});
-        MainActivity main = startMain(5);
+        MainActivity main = startMain(2, 3, 5);
 
         clickText(main.getWindow().getDecorView(), "笔记");
         clickText(page(main, 1), "搜索笔记");

@@ -12,16 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.clickText;
 import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.page;
 import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.rowCount;
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
+import static com.alvetro.reviewdatalibrary.TestSupport.clickText;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.pull;
 import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
 import static com.alvetro.reviewdatalibrary.TestSupport.texts;
 import static com.alvetro.reviewdatalibrary.TestSupport.upload;
@@ -49,7 +49,7 @@ public class FavoritesTest {
         clickText(note.getWindow().getDecorView(), "收藏");
         waitForText(note, "取消收藏");
 
-        MainActivity main = startMain(5);
+        MainActivity main = startMain(2, 3, 5);
         clickText(main.getWindow().getDecorView(), "我的");
         clickText(page(main, 3), "我收藏的笔记");
         DocumentListActivity notes = (DocumentListActivity) startNext();
@@ -77,7 +77,7 @@ public class FavoritesTest {
             upload(token, "note", tag + "笔记" + i, 17, "a.doc", new byte[]{1});
             call("POST", "/app/favorite/note/" + newestId("note") + "/", null, token);
         }
-        MainActivity main = startMain(5);
+        MainActivity main = startMain(2, 3, 5);
         clickText(main.getWindow().getDecorView(), "我的");
         clickText(page(main, 3), "我收藏的笔记");
         DocumentListActivity notes = (DocumentListActivity) startNext();

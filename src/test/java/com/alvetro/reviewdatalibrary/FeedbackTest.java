@@ -1,6 +1,5 @@
 package com.alvetro.reviewdatalibrary;
 
-import android.Manifest;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,30 +10,27 @@ import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.alvetro.reviewdatalibrary.MeTabTest.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
     @Test
     public void feedbackFromTheMeTabIsSentWithThanks() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSchool(1, 1, 1);
         logIn("feedback" + System.nanoTime() % 100000000, 1);
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = startMain(1, 1, 1);
         find(main, TextView.class, "意见反馈").performClick();
         FeedbackActivity feedback = (FeedbackActivity) startNext();
 

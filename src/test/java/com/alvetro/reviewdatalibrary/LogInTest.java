@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.alvetro.reviewdatalibrary.MeTabTest.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;

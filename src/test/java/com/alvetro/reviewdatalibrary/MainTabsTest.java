@@ -1,6 +1,5 @@
 package com.alvetro.reviewdatalibrary;
 
-import android.Manifest;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -12,12 +11,10 @@ import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
 import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
-import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +28,8 @@ public class MainTabsTest {
 
     @Test
     public void bottomTabsSwitchThePageAndTheHighlight() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSchool(1, 1, 1);
         logOut();
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = startMain(1, 1, 1);
         ViewPager pager = main.findViewById(R.id.pager_main);
         ViewGroup navbar = (ViewGroup) ((ViewGroup) pager.getParent()).getChildAt(1);
 

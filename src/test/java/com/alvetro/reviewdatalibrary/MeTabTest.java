@@ -1,17 +1,12 @@
 package com.alvetro.reviewdatalibrary;
 
-import android.Manifest;
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import com.alvetro.reviewdatalibrary.activity.SelectSchoolActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +16,12 @@ import static com.alvetro.reviewdatalibrary.FirstRunTest.click;
 import static com.alvetro.reviewdatalibrary.FirstRunTest.page;
 import static com.alvetro.reviewdatalibrary.FirstRunTest.tapRow;
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
-import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
-import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
 import static com.alvetro.reviewdatalibrary.TestSupport.texts;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitFor;
@@ -40,16 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    @Before
-    public void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSchool(1, 1, 1);
-        logOut();
-    }
-
     @Test
     public void changeSchoolRowKeepsAnUnchangedChoiceAndRestartsWithANewOne() {
-        MainActivity main = start(MainActivity.class);
+        logOut();
+        MainActivity main = startMain(1, 1, 1);
         waitForText(main, "数据结构");
 
         find(main, TextView.class, "更换学院").performClick();
@@ -82,7 +71,7 @@ public class MeTabTest {
         String token = logIn("expired" + System.nanoTime() % 100000000, 1);
         call("POST", "/app/user/login/", "", token);
 
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = startMain(1, 1, 1);
         waitForText(main, "用户登录已过期，请重新登录");
         assertFalse(prefs().getBoolean("hasLogin", true));
         assertTrue(texts(main).contains("未登录"));
@@ -93,7 +82,7 @@ public class MeTabTest {
     public void aSchoolThatDiffersInTheUserInfoRefreshesTheTabs() {
         logIn("moved" + System.nanoTime() % 100000000, 2);
 
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = startMain(1, 1, 1);
         waitFor("the second school's subjects", () -> texts(main).contains("高代") && !texts(main).contains("数据结构"));
         assertEquals(2, prefs().getInt("schoolId", 0));
     }
@@ -112,27 +101,5 @@ public class MeTabTest {
 
     private static ViewPager pager(SelectSchoolActivity select) {
         return select.findViewById(R.id.pager_select_school);
-    }
-
-    /** The shown view of the given kind whose text is exactly the given one. */
-    static <T extends TextView> T find(Activity activity, Class<T> kind, String text) {
-        T found = find(activity.getWindow().getDecorView(), kind, text);
-        if (found == null)
-            throw new AssertionError("no " + kind.getSimpleName() + " \"" + text + "\" in:\n" + texts(activity));
-        return found;
-    }
-
-    private static <T extends TextView> T find(View view, Class<T> kind, String text) {
-        if (!view.isShown())
-            return null;
-        if (kind.isInstance(view) && ((TextView) view).getText().toString().equals(text))
-            return kind.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), kind, text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.nextIntent;
@@ -53,11 +54,11 @@ public class OpenDocumentTest {
                 .putExtra("flagTestOrNote", 0);
         Activity documents = start(DocumentListActivity.class, list);
         waitForText(documents, name);
-        row(find(documents, name)).performClick();
+        row(find(documents, TextView.class, name)).performClick();
         Activity info = startNext();
 
         // Every label the open button is given, and whether the button could be pressed then.
-        final TextView open = find(info, "打开文档");
+        final TextView open = find(info, TextView.class, "打开文档");
         final ObservableField<String> label = DataBindingUtil.<DocumentInfoActivityBinding>findBinding(open).getBtnText();
         final List<String> labels = new ArrayList<>();
         label.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -93,16 +94,10 @@ public class OpenDocumentTest {
         gone.putIntoIntent(intent);
         Activity info = start(DocumentInfoActivity.class, intent);
 
-        find(info, "打开文档").performClick();
+        find(info, TextView.class, "打开文档").performClick();
         waitForText(info, "文档可能已被删除，无法查看文档。");
         waitForText(info, "无法打开");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    static TextView find(Activity activity, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return (TextView) views.get(0);
     }
 
     static View row(View view) {

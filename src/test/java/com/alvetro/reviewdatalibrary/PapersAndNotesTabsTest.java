@@ -1,13 +1,10 @@
 package com.alvetro.reviewdatalibrary;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
@@ -15,15 +12,12 @@ import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-
-import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.clickText;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.pull;
-import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
 import static com.alvetro.reviewdatalibrary.TestSupport.texts;
 import static com.alvetro.reviewdatalibrary.TestSupport.upload;
@@ -32,8 +26,6 @@ import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Papers and notes tabs of school 3 (subjects 8 理论力学, 9 机械制图, 10 大学英语 not home). The tall screen
@@ -51,12 +43,12 @@ public class PapersAndNotesTabsTest {
             upload(token, "paper", tag + "理力" + i, 8, "a.pdf", new byte[]{1});
         upload(token, "paper", tag + "制图卷", 9, "a.pdf", new byte[]{1});
         upload(token, "note", tag + "制图笔记", 9, "a.doc", new byte[]{1});
-        MainActivity main = startMain(3);
+        MainActivity main = startMain(1, 2, 3);
 
         View papers = page(main, 0);
-        waitFor("home subjects", () -> viewTexts(papers).contains("全部\n"));
-        assertTrue(viewTexts(papers), viewTexts(papers).contains("理力\n制图\n全部\n"));
-        assertFalse(viewTexts(papers).contains("英语"));
+        waitFor("home subjects", () -> texts(papers).contains("全部\n"));
+        assertTrue(texts(papers), texts(papers).contains("理力\n制图\n全部\n"));
+        assertFalse(texts(papers).contains("英语"));
 
         clickText(papers, "理力");
         DocumentListActivity subject = (DocumentListActivity) startNext();
@@ -91,21 +83,14 @@ public class PapersAndNotesTabsTest {
 
     @Test
     public void aSubjectWithoutDocumentsSaysNoData() {
-        MainActivity main = startMain(3);
+        MainActivity main = startMain(1, 2, 3);
         clickText(main.getWindow().getDecorView(), "笔记");
         View notes = page(main, 1);
-        waitFor("home subjects", () -> viewTexts(notes).contains("全部\n"));
+        waitFor("home subjects", () -> texts(notes).contains("全部\n"));
         clickText(notes, "理力");
         DocumentListActivity list = (DocumentListActivity) startNext();
         waitForText(list, "没有数据啦");
         assertEquals(0, rowCount(list));
-    }
-
-    /** Starts the main screen for a chosen school of 北辰理工大学 (3, 4) or 南粤大学 (5). */
-    static MainActivity startMain(int schoolId) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSchool(schoolId < 5 ? 1 : 2, schoolId < 5 ? 2 : 3, schoolId);
-        return start(MainActivity.class);
     }
 
     static View page(MainActivity main, int index) {
@@ -114,33 +99,5 @@ public class PapersAndNotesTabsTest {
 
     static int rowCount(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.recycle_document_list_activity_document_list)).getAdapter().getItemCount();
-    }
-
-    /** Clicks the first clickable view that holds a text view showing exactly this text. */
-    static void clickText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (!((TextView) view).getText().toString().equals(text))
-                continue;
-            while (!view.isClickable() && view.getParent() instanceof View)
-                view = (View) view.getParent();
-            if (view.isClickable()) {
-                view.performClick();
-                return;
-            }
-        }
-        fail("no \"" + text + "\" to click in:\n" + viewTexts(root));
-    }
-
-    /** The texts of the shown text views under the view, one a line, in view order. */
-    static String viewTexts(View view) {
-        if (!view.isShown())
-            return "";
-        String out = view instanceof TextView && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "\n" : "";
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                out += viewTexts(((ViewGroup) view).getChildAt(i));
-        return out;
     }
 }

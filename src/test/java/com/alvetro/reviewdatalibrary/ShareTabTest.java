@@ -13,14 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.clickText;
 import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.page;
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.startMain;
-import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.viewTexts;
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
+import static com.alvetro.reviewdatalibrary.TestSupport.clickText;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.pull;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
+import static com.alvetro.reviewdatalibrary.TestSupport.texts;
 import static com.alvetro.reviewdatalibrary.TestSupport.upload;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
@@ -38,21 +38,21 @@ public class ShareTabTest {
         String firstToken = logIn(first, 4);
         for (int i = 1; i <= 11; i++)
             upload(firstToken, i % 2 == 0 ? "note" : "paper", first + "电路" + i, 11, "a.pdf", new byte[]{1});
-        MainActivity main = startMain(4);
+        MainActivity main = startMain(1, 2, 4);
         clickText(main.getWindow().getDecorView(), "分享");
         View share = page(main, 2);
         RecyclerView rows = share.findViewById(R.id.recycle_upload_list);
-        waitFor("the feed", () -> viewTexts(share).contains(first + "电路11"));
-        assertTrue(viewTexts(share), viewTexts(share).contains("最新上传\n" + first + "\n" + first + "电路11\n" + first + "\n" + first + "电路10\n"));
+        waitFor("the feed", () -> texts(share).contains(first + "电路11"));
+        assertTrue(texts(share), texts(share).contains("最新上传\n" + first + "\n" + first + "电路11\n" + first + "\n" + first + "电路10\n"));
         assertEquals(10, rows.getAdapter().getItemCount());
 
         String second = "b" + System.nanoTime() % 100000000;
         upload(logIn(second, 4), "note", second + "信号笔记", 12, "a.docx", new byte[]{1});
         pull(share.findViewById(R.id.refresh_actions), true);
-        waitFor("the refreshed feed", () -> viewTexts(share).contains("最新上传\n" + second + "\n" + second + "信号笔记\n" + first + "\n"));
+        waitFor("the refreshed feed", () -> texts(share).contains("最新上传\n" + second + "\n" + second + "信号笔记\n" + first + "\n"));
         assertEquals(10, rows.getAdapter().getItemCount());
         pull(share.findViewById(R.id.refresh_actions), false);
-        waitFor("the next page", () -> viewTexts(share).endsWith(first + "\n" + first + "电路2\n" + first + "\n" + first + "电路1\n"));
+        waitFor("the next page", () -> texts(share).endsWith(first + "\n" + first + "电路2\n" + first + "\n" + first + "电路1\n"));
         assertEquals(12, rows.getAdapter().getItemCount());
 
         clickText(share, second + "信号笔记");

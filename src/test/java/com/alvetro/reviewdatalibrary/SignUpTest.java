@@ -10,8 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.alvetro.reviewdatalibrary.MeTabTest.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.find;
 import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.start;

@@ -1,5 +1,6 @@
 package com.alvetro.reviewdatalibrary;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +31,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +73,13 @@ public final class TestSupport {
     public static void chooseSchool(int provinceId, int universityId, int schoolId) {
         prefs().edit().putBoolean("isFirst", false).putInt("provinceId", provinceId)
                 .putInt("universityId", universityId).putInt("schoolId", schoolId).commit();
+    }
+
+    /** Starts the main screen for the chosen school, with the storage permission it asks for granted. */
+    public static MainActivity startMain(int provinceId, int universityId, int schoolId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chooseSchool(provinceId, universityId, schoolId);
+        return start(MainActivity.class);
     }
 
     /** Signs a new user up at the stand-in and saves the login as the app does. Returns the token. */
@@ -205,8 +215,13 @@ public final class TestSupport {
 
     /** The texts of every shown text view, one a line, in view order. */
     public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown text views under the view, one a line, in view order. */
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString();
     }
 
@@ -218,6 +233,35 @@ public final class TestSupport {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The shown view of the given kind whose text is exactly the given one. */
+    public static <T extends TextView> T find(Activity activity, Class<T> kind, String text) {
+        for (View view : withText(activity.getWindow().getDecorView(), text))
+            if (kind.isInstance(view))
+                return kind.cast(view);
+        throw new AssertionError("no " + kind.getSimpleName() + " \"" + text + "\" in:\n" + texts(activity));
+    }
+
+    /** Clicks the first shown view with exactly this text, or the nearest of its parents that is clickable. */
+    public static void clickText(View root, String text) {
+        for (View view : withText(root, text)) {
+            while (!view.isClickable() && view.getParent() instanceof View)
+                view = (View) view.getParent();
+            if (view.isClickable()) {
+                view.performClick();
+                return;
+            }
+        }
+        fail("no \"" + text + "\" to click in:\n" + texts(root));
+    }
+
+    /** The shown text views under the view whose text is exactly the given one, in view order. */
+    private static ArrayList<View> withText(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.removeIf(view -> !view.isShown() || !((TextView) view).getText().toString().equals(text));
+        return views;
     }
 
     /** Pulls the view's content down (refresh) or up (load more) by a finger drag. */

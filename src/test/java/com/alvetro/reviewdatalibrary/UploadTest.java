@@ -1,13 +1,10 @@
 package com.alvetro.reviewdatalibrary;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import com.alvetro.reviewdatalibrary.activity.UploadActivity;
@@ -23,16 +20,17 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
+import static com.alvetro.reviewdatalibrary.TestSupport.clickText;
 import static com.alvetro.reviewdatalibrary.TestSupport.externalFile;
 import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.start;
+import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
@@ -46,16 +44,14 @@ public class UploadTest {
 
     @Test
     public void uploadsAPaperAndANoteFromTheTabsShareTitles() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSchool(2, 4, 7);
         logOut();
-        MainActivity main = start(MainActivity.class);
-        tap(main, "分享真题");
+        MainActivity main = startMain(2, 4, 7);
+        clickText(main.getWindow().getDecorView(), "分享真题");
         waitForText(main, "请先登录后再分享资料！");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         logIn("up" + System.nanoTime() % 100000000, 7);
-        tap(main, "分享真题");
+        clickText(main.getWindow().getDecorView(), "分享真题");
         String paper = "midterm" + System.nanoTime() % 100000000;
         UploadActivity upload = (UploadActivity) startNext();
         assertTrue(binding(upload).radioTest.isChecked());
@@ -66,8 +62,8 @@ public class UploadTest {
         assertTrue(upload.isFinishing());
         assertTrue(call("GET", "/app/document/paper/?subject_id=22", null, "").toString().contains("\"" + paper + "\""));
 
-        tap(main, "笔记");
-        tap(main, "分享笔记");
+        clickText(main.getWindow().getDecorView(), "笔记");
+        clickText(main.getWindow().getDecorView(), "分享笔记");
         String note = "lecture" + System.nanoTime() % 100000000;
         upload = (UploadActivity) startNext();
         assertTrue(binding(upload).radioNote.isChecked());
@@ -85,10 +81,10 @@ public class UploadTest {
         UploadActivity upload = start(UploadActivity.class, intent);
         waitFor("subjects", () -> binding(upload).spinnerSubjectList.getCount() == 3);
 
-        tap(upload, "上传");
+        clickText(upload.getWindow().getDecorView(), "上传");
         waitForText(upload, "请填写上传文档名称");
         binding(upload).editDocumentName.setText("复习提纲");
-        tap(upload, "上传");
+        clickText(upload.getWindow().getDecorView(), "上传");
         waitForText(upload, "请选择要上传的文档");
         pick(upload, "outline.txt");
         waitForText(upload, "请选择支持的文件格式，doc,docx,ppt,pptx,xls,xlsx,pdf");
@@ -98,7 +94,7 @@ public class UploadTest {
         UploadActivity empty = start(UploadActivity.class, intent);
         waitForText(empty, "学院尚未开启任何课程！");
         pick(empty, "outline.pdf");
-        tap(empty, "上传");
+        clickText(empty.getWindow().getDecorView(), "上传");
         waitForText(empty, "请选择所属学科");
     }
 
@@ -112,7 +108,7 @@ public class UploadTest {
         }
         waitForText(upload, subject);
         pick(upload, fileName);
-        tap(upload, "上传");
+        clickText(upload.getWindow().getDecorView(), "上传");
     }
 
     /** Taps "选择文件" and answers the system picker with a new file in external storage. */
@@ -120,7 +116,7 @@ public class UploadTest {
         File file = externalFile("Download/" + fileName);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[2048]);
-        tap(upload, "选择文件");
+        clickText(upload.getWindow().getDecorView(), "选择文件");
         ShadowActivity.IntentForResult request = shadowOf(upload).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         shadowOf(upload).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -128,22 +124,5 @@ public class UploadTest {
 
     private static UploadActivityBinding binding(UploadActivity upload) {
         return DataBindingUtil.findBinding(upload.findViewById(R.id.edit_document_name));
-    }
-
-    /** Clicks the shown view with exactly this text, or the nearest of its parents that reacts. */
-    static void tap(Activity activity, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : views) {
-            if (!view.isShown() || !((TextView) view).getText().toString().equals(text))
-                continue;
-            for (View target = view; target.getParent() instanceof View; target = (View) target.getParent()) {
-                if (target.hasOnClickListeners()) {
-                    target.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("nothing to tap for " + text);
     }
 }
