@@ -1,10 +1,13 @@
 package com.alvetro.reviewdatalibrary;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
@@ -49,6 +52,9 @@ public class PapersAndNotesTabsTest {
         waitFor("home subjects", () -> texts(papers).contains("全部\n"));
         assertTrue(texts(papers), texts(papers).contains("理力\n制图\n全部\n"));
         assertFalse(texts(papers).contains("英语"));
+        // A tile's logo is fetched from the image host; the layout's own image is a plain BitmapDrawable.
+        ImageView logo = (ImageView) ((ViewGroup) ((RecyclerView) papers.findViewById(R.id.subject_list)).getChildAt(0)).getChildAt(0);
+        waitFor("the subject logo", () -> logo.getDrawable() instanceof BitmapDrawable && logo.getDrawable().getClass() != BitmapDrawable.class);
 
         clickText(papers, "理力");
         DocumentListActivity subject = (DocumentListActivity) startNext();
