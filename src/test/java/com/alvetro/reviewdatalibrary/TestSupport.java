@@ -28,7 +28,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -152,14 +151,6 @@ public final class TestSupport {
             out.write(buffer, 0, n);
         in.close();
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    public static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     public static <T extends Activity> T start(Class<T> activityClass) {
