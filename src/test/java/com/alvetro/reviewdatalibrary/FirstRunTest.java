@@ -1,5 +1,8 @@
 package com.alvetro.reviewdatalibrary;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -67,6 +70,42 @@ public class FirstRunTest {
         assertEquals(3, prefs().getInt("universityId", 0));
         assertEquals(5, prefs().getInt("schoolId", 0));
         assertTrue(startNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void aReselectedProvincePassesOnTheUniversityTheWheelShows() {
+        final SelectSchoolActivity select = start(SelectSchoolActivity.class);
+        final ViewPager pager = select.findViewById(R.id.pager_select_school);
+        final View universities = page(select, 1).findViewById(R.id.wheelview);
+        waitFor("provinces", () -> {
+            click(page(select, 0), "下一步");
+            return pager.getCurrentItem() == 1;
+        });
+        waitFor("北京's universities", () -> drawn(universities).contains("北辰理工大学"));
+        tapRow(universities, 1);
+        click(page(select, 1), "上一步");
+        tapRow(page(select, 0).findViewById(R.id.wheelview), 1);
+        click(page(select, 0), "下一步");
+        waitFor("广东's universities", () -> drawn(universities).contains("南粤大学"));
+        click(page(select, 1), "下一步");
+        final View schools = page(select, 2).findViewById(R.id.wheelview);
+        waitFor("南粤大学's schools", () -> drawn(schools).equals("文学院\n经济管理学院\n"));
+        click(page(select, 2), "完成");
+
+        assertEquals(2, prefs().getInt("provinceId", 0));
+        assertEquals(3, prefs().getInt("universityId", 0));
+    }
+
+    /** The names the wheel draws, one a line. */
+    static String drawn(View wheel) {
+        final StringBuilder names = new StringBuilder();
+        wheel.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                names.append(text).append('\n');
+            }
+        });
+        return names.toString();
     }
 
     static View page(SelectSchoolActivity select, int index) {

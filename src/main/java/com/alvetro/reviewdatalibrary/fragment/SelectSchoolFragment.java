@@ -94,6 +94,7 @@ public class SelectSchoolFragment extends BaseFragment<SelectSchoolFragmentBindi
                         datas.clear();
                         datas.addAll(universities);
                         binding.wheelview.setItems(universities);
+                        selectItemIndex = 0;
                     }
                 };
                 break;
@@ -113,6 +114,7 @@ public class SelectSchoolFragment extends BaseFragment<SelectSchoolFragmentBindi
                         List<School> schools = resData.getSchools();
                         datas.addAll(schools);
                         binding.wheelview.setItems(schools);
+                        selectItemIndex = 0;
                     }
                 };
                 break;
@@ -133,8 +135,7 @@ public class SelectSchoolFragment extends BaseFragment<SelectSchoolFragmentBindi
         binding.wheelview.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
-                // Index into datas. It stays valid only while the wheel shows the same list as
-                // datas.
+                // Index into datas. A new list on the wheel sets it back to 0.
                 selectItemIndex = index;
             }
         });
@@ -200,6 +201,7 @@ public class SelectSchoolFragment extends BaseFragment<SelectSchoolFragmentBindi
             List<Province> provinces = resData.getProvinces();
             datas.addAll(provinces);
             binding.wheelview.setItems(provinces);
+            selectItemIndex = 0;
         }
     }
 
