@@ -74,7 +74,10 @@ public class FirstRunTest {
 
     @Test
     public void aReselectedProvincePassesOnTheUniversityTheWheelShows() {
-        final SelectSchoolActivity select = start(SelectSchoolActivity.class);
+        start(WelcomeActivity.class);
+        idleFor(3000);
+        startNext().findViewById(R.id.button_go_main).performClick();
+        final SelectSchoolActivity select = (SelectSchoolActivity) startNext();
         final ViewPager pager = select.findViewById(R.id.pager_select_school);
         final View universities = page(select, 1).findViewById(R.id.wheelview);
         waitFor("provinces", () -> {
