@@ -76,7 +76,7 @@ public class HttpRulesTest {
         callback.onSuccess((BaseResponse) parser.parse(login, BaseResponse.class, "{\"code\":1,\"data\":null,\"desc\":\"已收藏\"}"));
         callback.onError(new HttpException(404, "not found"), false);
         callback.onError(new IOException("connection refused"), false);
-        assertEquals(Arrays.<Object>asList("abc", "1 已收藏", 404), calls);
+        assertEquals(Arrays.<Object>asList("abc", "1 已收藏", 404, "-2 connection refused"), calls);
     }
 
     @Test

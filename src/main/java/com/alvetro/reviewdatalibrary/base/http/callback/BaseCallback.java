@@ -14,6 +14,7 @@ import org.xutils.ex.HttpException;
 public abstract class BaseCallback<T extends BaseResponse> implements Callback.CommonCallback<T> {
     public static final int SUCCESS = 0; // 请求成功
     public static final int ERROR_TOKEN = -1; // token过期
+    public static final int ERROR_REQUEST = -2; // 请求未完成（超时、无网络或解析失败）
 
     /**
      * 接口请求成功回调
@@ -39,14 +40,15 @@ public abstract class BaseCallback<T extends BaseResponse> implements Callback.C
      */
     @Override
     public final void onError(Throwable th, boolean isOnCallback) {
-        // Only an HttpException reaches subclasses, through onHttpError. Any other failure is just
-        // logged, and no subclass hook runs.
+        // An HttpException reaches subclasses through onHttpError. Any other failure is logged and
+        // goes to onMyError as ERROR_REQUEST with the exception's message.
         if (th instanceof HttpException) { // 网络错误
             HttpException ex = (HttpException) th;
             int code = ex.getCode();
             onHttpError(code);
         } else { // 其他错误
             LogUtil.i("error----" + th.toString());
+            onMyError(ERROR_REQUEST, th.getMessage());
         }
     }
 
