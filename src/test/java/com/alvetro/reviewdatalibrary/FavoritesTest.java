@@ -1,6 +1,7 @@
 package com.alvetro.reviewdatalibrary;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alvetro.reviewdatalibrary.activity.DocumentInfoActivity;
 import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
@@ -20,6 +21,7 @@ import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
 import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.pull;
+import static com.alvetro.reviewdatalibrary.TestSupport.spinnerShown;
 import static com.alvetro.reviewdatalibrary.TestSupport.start;
 import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
@@ -28,6 +30,7 @@ import static com.alvetro.reviewdatalibrary.TestSupport.upload;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Favourites of documents uploaded to school 5, subject 17 写作, on a screen tall enough for every row. */
@@ -67,6 +70,15 @@ public class FavoritesTest {
 
         clickText(page(main, 3), "我收藏的真题");
         waitForText(startNext(), "没有数据啦");
+
+        // The list still open empties on a refresh, and a refused refresh stops its spinner.
+        View refresh = papers.findViewById(R.id.refresh_document_list);
+        pull(refresh, true);
+        waitFor("the emptied list", () -> rowCount(papers) == 0);
+        logOut();
+        pull(refresh, true);
+        waitForText(papers, "登录已过期，请重新登录");
+        assertFalse(spinnerShown(refresh));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
@@ -265,6 +266,14 @@ public final class TestSupport {
         for (int step = 1; step <= 5; step++)
             dispatch(view, time + step * 10, MotionEvent.ACTION_MOVE, x, from + distance * step / 5);
         dispatch(view, time + 60, MotionEvent.ACTION_UP, x, from + distance);
+    }
+
+    /** Whether the refresh view shows its refresh or load-more spinner. */
+    public static boolean spinnerShown(View refresh) {
+        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++)
+            if (((ViewGroup) refresh).getChildAt(i) instanceof ProgressBar && ((ViewGroup) refresh).getChildAt(i).isShown())
+                return true;
+        return false;
     }
 
     private static void dispatch(View view, long time, int action, float x, float y) {

@@ -20,6 +20,8 @@ import com.alvetro.reviewdatalibrary.databinding.DocumentListActivityBinding;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.DocumentListResponseData;
 
+import java.util.ArrayList;
+
 /**
  * Lists papers or notes for a subject, a school or the user's favorites, with pull-to-refresh and
  * paged load-more.
@@ -94,19 +96,25 @@ public class DocumentListActivity extends BaseTitleActivity<DocumentListActivity
             @Override
             protected void onMyError(int errorCode, String description) {
                 AlerterUtil.show(DocumentListActivity.this, description);
+                if (isRefresh)
+                    binding.refreshDocumentList.finishRefresh();
+                else
+                    binding.refreshDocumentList.finishLoadmore();
             }
 
             @Override
             protected void onMySuccess(BaseResponseData data) {
                 DocumentListResponseData mData = (DocumentListResponseData) data;
-                // An empty page leaves the list as it is, but the refresh or load-more spinner
-                // must still be stopped.
+                // An empty refresh empties the list; an empty load-more leaves it as it is. Either
+                // way the spinner must still be stopped.
                 if (mData.getCount() == 0){
                     AlerterUtil.show(DocumentListActivity.this, "没有数据啦");
-                    if (isRefresh)
+                    if (isRefresh) {
+                        adapter.setDatas(new ArrayList<Document>());
                         binding.refreshDocumentList.finishRefresh();
-                    else
+                    } else {
                         binding.refreshDocumentList.finishLoadmore();
+                    }
                 } else {
                     if (isRefresh){
                         adapter.setDatas(mData.getDocuments());
