@@ -6,8 +6,10 @@ import com.alvetro.reviewdatalibrary.http.HttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
 import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
@@ -61,5 +63,20 @@ public class LaterStartTest {
         assertFalse(prefs().getBoolean("hasLogin", true));
         idleFor(3000);
         assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashLeftAndShownAgainOpensTheNextScreenOnceAfterItsOwnDelay() {
+        chooseSchool(1, 1, 1);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idleFor(1000);
+        splash.pause();
+        idleFor(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        splash.resume();
+        idleFor(3000);
+        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

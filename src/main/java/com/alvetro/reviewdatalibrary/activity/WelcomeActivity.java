@@ -94,9 +94,15 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> {
             });
         }
 
-        Handler handler = new Handler();
-        // This posts the shared runnable on the main thread each time the screen resumes.
+        // This posts the shared runnable on the main thread each time the screen resumes;
+        // onPause takes it back, so it runs once, and only while the screen is shown.
         handler.postDelayed(runnable, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
