@@ -1,5 +1,8 @@
 package com.alvetro.reviewdatalibrary;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -10,12 +13,18 @@ import com.alvetro.reviewdatalibrary.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
 import static com.alvetro.reviewdatalibrary.TestSupport.idleFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.logOut;
+import static com.alvetro.reviewdatalibrary.TestSupport.nextIntent;
 import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +49,19 @@ public class MainTabsTest {
             assertEquals(tab, pager.getCurrentItem());
             assertHighlight(main, navbar, tab);
         }
+    }
+
+    @Test
+    public void aRefusedStoragePermissionIsAskedForOnce() {
+        chooseSchool(1, 1, 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent request = nextIntent();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        // The user refuses in the dialog; the screen resumes and must not ask again.
+        main.pause();
+        shadowOf(main.get()).receiveResult(request, Activity.RESULT_CANCELED, null);
+        main.resume();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static void assertHighlight(MainActivity main, ViewGroup navbar, int selected) {

@@ -30,6 +30,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> implements M
     TestOrNoteFragment testFragment;
     TestOrNoteFragment noteFragment;
     ShareFragment shareFragment;
+    boolean hasRequestedPermission;
 
     @Override
     protected void onResume()
@@ -39,15 +40,18 @@ public class MainActivity extends BaseActivity<MainActivityBinding> implements M
 //      判断权限
         if (Build.VERSION.SDK_INT >= 23) {
             // From API 23, storage access needs a runtime grant. If it is missing, the permission
-            // is requested and the method returns before the work directory is touched. A later
-            // onResume after the user answers runs the rest.
+            // is requested once per screen and the method returns before the work directory is
+            // touched. A later onResume after the user grants it runs the rest.
             int REQUEST_CODE_CONTACT = 101;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             for (String str : permissions) {
                 // A single missing permission makes the whole array be requested at once.
                 if (this.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
 //              申请
-                    this.requestPermissions(permissions, REQUEST_CODE_CONTACT);
+                    if (!hasRequestedPermission) {
+                        hasRequestedPermission = true;
+                        this.requestPermissions(permissions, REQUEST_CODE_CONTACT);
+                    }
                     return;
                 }
             }
