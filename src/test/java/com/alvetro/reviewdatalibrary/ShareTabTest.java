@@ -10,13 +10,17 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.alvetro.reviewdatalibrary.PapersAndNotesTabsTest.page;
 import static com.alvetro.reviewdatalibrary.TestSupport.call;
+import static com.alvetro.reviewdatalibrary.TestSupport.chooseSchool;
 import static com.alvetro.reviewdatalibrary.TestSupport.clickText;
 import static com.alvetro.reviewdatalibrary.TestSupport.logIn;
+import static com.alvetro.reviewdatalibrary.TestSupport.prefs;
 import static com.alvetro.reviewdatalibrary.TestSupport.pull;
 import static com.alvetro.reviewdatalibrary.TestSupport.startMain;
 import static com.alvetro.reviewdatalibrary.TestSupport.startNext;
@@ -66,5 +70,29 @@ public class ShareTabTest {
         assertEquals(1, intent.getIntExtra("type", 0));
         assertEquals(action.get("url").getAsString(), intent.getStringExtra("url"));
         waitForText(info, second + "信号笔记");
+    }
+
+    @Test
+    public void aNewSchoolAfterALoadMoreReplacesTheFeedWithItsOwn() {
+        String tag = "c" + System.nanoTime() % 100000000;
+        String token = logIn(tag, 4);
+        for (int i = 1; i <= 11; i++)
+            upload(token, "paper", tag + "电路" + i, 11, "a.pdf", new byte[]{1});
+        prefs().edit().putBoolean("hasLogin", false).commit();
+        chooseSchool(1, 2, 4);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        clickText(main.getWindow().getDecorView(), "分享");
+        View share = page(main, 2);
+        RecyclerView rows = share.findViewById(R.id.recycle_upload_list);
+        waitFor("the feed", () -> texts(share).contains(tag + "电路11"));
+        pull(share.findViewById(R.id.refresh_actions), false);
+        waitFor("the next page", () -> rows.getAdapter().getItemCount() > 10);
+
+        // A user of school 2, which has no uploads, logs in; the main screen shows again.
+        logIn("d" + tag, 2);
+        controller.pause().resume();
+        waitFor("the new school's empty feed", () -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(2, prefs().getInt("schoolId", 0));
     }
 }

@@ -25,6 +25,8 @@ import com.alvetro.reviewdatalibrary.databinding.ShareFragmentBinding;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.UploadActionListResponseData;
 
+import java.util.ArrayList;
+
 public class ShareFragment extends BaseTitleFragment<ShareFragmentBinding> implements OnRefreshData {
 
     boolean isRefresh = true;
@@ -63,6 +65,9 @@ public class ShareFragment extends BaseTitleFragment<ShareFragmentBinding> imple
             protected void onMySuccess(BaseResponseData data) {
                 UploadActionListResponseData mdata = (UploadActionListResponseData) data;
                 if (mdata.getCount() == 0) {
+                    // An empty refresh empties the list; an empty load-more leaves it as it is.
+                    if (isRefresh)
+                        adapter.setDatas(new ArrayList<UploadAction>());
                     finishRefreshOrLoadMore();
                 } else {
                     if (isRefresh) {
@@ -138,6 +143,7 @@ public class ShareFragment extends BaseTitleFragment<ShareFragmentBinding> imple
 
     @Override
     public void onRefreshData() {
+        isRefresh = true;
         getShareActions();
     }
 
