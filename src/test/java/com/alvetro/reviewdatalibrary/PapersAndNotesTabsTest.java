@@ -97,6 +97,10 @@ public class PapersAndNotesTabsTest {
         DocumentListActivity list = (DocumentListActivity) startNext();
         waitForText(list, "没有数据啦");
         assertEquals(0, rowCount(list));
+        assertTrue(texts(list).startsWith("理论力学\n"));
+
+        list.setTitle(R.string.note);
+        waitFor("a title from a string resource", () -> texts(list).startsWith("笔记\n"));
     }
 
     static View page(MainActivity main, int index) {

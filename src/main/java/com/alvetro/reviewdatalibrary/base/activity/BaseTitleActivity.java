@@ -36,7 +36,7 @@ public abstract class BaseTitleActivity<T extends ViewDataBinding> extends BaseA
 
     @Override
     public void setTitle(int resId) {
-        this.setTitle(getResources().getText(resId));
+        this.setTitle(getResources().getString(resId));
     }
 
     @Override
