@@ -1,6 +1,7 @@
 package com.alvetro.reviewdatalibrary;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 
 import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
+import com.alvetro.reviewdatalibrary.databinding.FragmentTitlebarBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import static com.alvetro.reviewdatalibrary.TestSupport.waitFor;
 import static com.alvetro.reviewdatalibrary.TestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,6 +55,8 @@ public class PapersAndNotesTabsTest {
         waitFor("home subjects", () -> texts(papers).contains("全部\n"));
         assertTrue(texts(papers), texts(papers).contains("理力\n制图\n全部\n"));
         assertFalse(texts(papers).contains("英语"));
+        FragmentTitlebarBinding titlebar = DataBindingUtil.getBinding(((ViewGroup) papers).getChildAt(0));
+        assertSame(tabs(main).getItem(0), titlebar.getTitlebarListener());
         // A tile's logo is fetched from the image host; the layout's own image is a plain BitmapDrawable.
         ImageView logo = (ImageView) ((ViewGroup) ((RecyclerView) papers.findViewById(R.id.subject_list)).getChildAt(0)).getChildAt(0);
         waitFor("the subject logo", () -> logo.getDrawable() instanceof BitmapDrawable && logo.getDrawable().getClass() != BitmapDrawable.class);
@@ -104,7 +109,11 @@ public class PapersAndNotesTabsTest {
     }
 
     static View page(MainActivity main, int index) {
-        return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.pager_main)).getAdapter()).getItem(index).getView();
+        return tabs(main).getItem(index).getView();
+    }
+
+    private static FragmentPagerAdapter tabs(MainActivity main) {
+        return (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.pager_main)).getAdapter();
     }
 
     static int rowCount(Activity activity) {

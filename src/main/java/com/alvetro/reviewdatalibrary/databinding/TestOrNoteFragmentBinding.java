@@ -43,7 +43,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
     private OnBigTitleClickListener mShareListener;
     @Nullable
     private OnBigTitleClickListener mSearchListener;
-    // Bits: 2 = flag, 4 = share listener, 8 = search listener, 16 = full rebind
+    // Bits: 1 = titlebar listener, 2 = flag, 4 = share listener, 8 = search listener, 16 = full rebind
     private long mDirtyFlags = -1L;
 
     public TestOrNoteFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -122,6 +122,12 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
 
     public void setTitlebarListener(@Nullable OnTitlebarClickListener TitlebarListener) {
         this.mTitlebarListener = TitlebarListener;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Nullable
@@ -186,6 +192,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
+        OnTitlebarClickListener titlebarListener = this.mTitlebarListener;
         int flagTestOrNote = this.mFlagTestOrNote;
         String titleBigShare = null;
         String titleTestOrNote = null;
@@ -241,6 +248,12 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
             this.mboundView03.setTitle(this.getRoot().getResources().getString(R.string.search_and_share));
             this.mboundView04.setIcon(getDrawableFromResource(this.getRoot(), R.drawable.icon_launcher));
             this.mboundView05.setIcon(getDrawableFromResource(this.getRoot(), R.drawable.icon_launcher));
+        }
+
+        // Mask 17 is bits 1 and 16, so the included title bar gets the titlebar listener when it
+        // changes or on a full rebind.
+        if((17L & dirtyFlags) != 0L) {
+            this.mboundView0.setTitlebarListener(titlebarListener);
         }
 
         // Mask 24 is bits 8 and 16, so mboundView04 gets the search listener when it changes or on
