@@ -43,6 +43,7 @@ public abstract class BaseTitleFragment<T extends ViewDataBinding> extends BaseF
     public void enableLeft(int resId) {
         if (leftIcon == null) {
             leftIcon = new ObservableInt(resId);
+            binding.setVariable(20, leftIcon);
         } else {
             leftIcon.set(resId);
         }
