@@ -20,6 +20,8 @@ import com.alvetro.reviewdatalibrary.databinding.SearchActivityBinding;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.DocumentListResponseData;
 
+import java.util.ArrayList;
+
 /**
  * Keyword search over papers or notes for the saved school. Intent extra "flagTestOrNote" chooses
  * which: 0 for papers, 1 for notes.
@@ -73,10 +75,12 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding>{
 
                 DocumentListResponseData data = (DocumentListResponseData) myData;
 
-                // A count of 0 leaves the current list untouched and only stops the spinner. On
-                // load-more this marks the end of results.
+                // A count of 0 empties the list on a new search or refresh and leaves it on
+                // load-more, where it marks the end of results; either way the spinner stops.
                 if (data.getCount() == 0) {
                     AlerterUtil.show(SearchActivity.this,"没有相关资料");
+                    if (isRefresh)
+                        adapter.setDatas(new ArrayList<Document>());
                     finishRefreshOrLoadMore();
                 } else {
                     // isRefresh is read when the response arrives, not when the request was sent.
