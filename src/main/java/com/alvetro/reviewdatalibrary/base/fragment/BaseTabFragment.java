@@ -65,9 +65,9 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     public void setTabname(int index, String name) {
         if (index == 0) {
-            this.setTabname(32, tabname1, name);
+            tabname1 = this.setTabname(32, tabname1, name);
         } else if (index == 1) {
-            this.setTabname(33, tabname2, name);
+            tabname2 = this.setTabname(33, tabname2, name);
         }
     }
 
@@ -76,15 +76,16 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     /**
-     * brId is 32 for the first tab name and 33 for the second.
+     * brId is 32 for the first tab name and 33 for the second. Returns the field to keep.
      */
-    private void setTabname(int brId, ObservableField<String> obString, String name) {
+    private ObservableField<String> setTabname(int brId, ObservableField<String> obString, String name) {
         if(obString == null) {
             obString = new ObservableField<>(name);
             binding.setVariable(brId, obString);
         } else {
             obString.set(name);
         }
+        return obString;
     }
 
 }
