@@ -8,6 +8,7 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.activity.BaseTitleActivity;
 import com.alvetro.reviewdatalibrary.base.adapter.BaseRecyclerViewAdapter;
@@ -50,7 +51,7 @@ public class DocumentListActivity extends BaseTitleActivity<DocumentListActivity
     protected void initView(Bundle savedInstanceState) {
         setMyContentView(R.layout.activity_document_list);
 
-        adapter = new BaseRecyclerViewAdapter<>(R.layout.item_list_document, 4);
+        adapter = new BaseRecyclerViewAdapter<>(R.layout.item_list_document, BR.documentListItem);
 
         binding.recycleDocumentListActivityDocumentList.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

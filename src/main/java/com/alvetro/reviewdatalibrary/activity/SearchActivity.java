@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.activity.BaseActivity;
 import com.alvetro.reviewdatalibrary.base.adapter.BaseRecyclerViewAdapter;
@@ -54,7 +55,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding>{
         schoolId    = preference.getInt("schoolId",0);
         flag        = getIntent().getIntExtra("flagTestOrNote", 0);
 
-        adapter     = new BaseRecyclerViewAdapter<Document>(R.layout.item_list_document, 4);
+        adapter     = new BaseRecyclerViewAdapter<Document>(R.layout.item_list_document, BR.documentListItem);
         binding.recycleSearchResult.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         binding.recycleSearchResult.setAdapter(adapter);
 

@@ -5,6 +5,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.os.Environment;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -78,7 +79,7 @@ public class Document extends BaseObservable {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class Document extends BaseObservable {
 
     public void setHasFavorite(boolean hasFavorite) {
         this.hasFavorite = hasFavorite;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.hasFavorite);
     }
 
     public void setMainType(int mainType) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -73,9 +74,9 @@ public class ActivityTitlebarBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 35 is the only id this binding accepts. Any other id returns false, and a non-String
+        // BR.title is the only id this binding accepts. Any other id returns false, and a non-String
         // value throws ClassCastException.
-        if (35 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityTitlebarBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable

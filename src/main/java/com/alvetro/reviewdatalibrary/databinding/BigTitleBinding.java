@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.listener.OnBigTitleClickListener;
 
@@ -92,18 +93,18 @@ public class BigTitleBinding extends ViewDataBinding implements android.databind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 21, 35, 5 and 13 route to listener, title, explaination and icon. Other ids return
+        // Each BR id routes to the setter of the same name. Other ids return
         // false, and a value of the wrong type throws ClassCastException.
-        if (21 == variableId) {
+        if (BR.listener == variableId) {
             setListener((OnBigTitleClickListener) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.explaination == variableId) {
             setExplaination((String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class BigTitleBinding extends ViewDataBinding implements android.databind
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
@@ -133,7 +134,7 @@ public class BigTitleBinding extends ViewDataBinding implements android.databind
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable
@@ -145,7 +146,7 @@ public class BigTitleBinding extends ViewDataBinding implements android.databind
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.explaination);
         super.requestRebind();
     }
     @Nullable
@@ -157,7 +158,7 @@ public class BigTitleBinding extends ViewDataBinding implements android.databind
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Nullable

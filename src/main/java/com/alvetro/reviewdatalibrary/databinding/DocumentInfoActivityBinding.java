@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.bean.Document;
 
@@ -83,13 +84,13 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // Ids match those each setter passes to notifyPropertyChanged. An unknown id returns false
         // and sets nothing.
-        if (15 == variableId) {
+        if (BR.isDownloading == variableId) {
             setIsDownloading((ObservableBoolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.document == variableId) {
             setDocument((Document) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.btnText == variableId) {
             setBtnText((ObservableField<String>) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.isDownloading);
         super.requestRebind();
     }
     @Nullable
@@ -119,7 +120,7 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.document);
         super.requestRebind();
     }
     @Nullable
@@ -132,7 +133,7 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.btnText);
         super.requestRebind();
     }
     @Nullable
@@ -158,7 +159,7 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
      * fieldId 0 means the observable's value changed; any other id is ignored and returns false.
      */
     private boolean onChangeIsDownloading(ObservableBoolean IsDownloading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,24 +168,24 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * Replacing the whole Document (fieldId 0) sets 0x2, which rebinds both text views. fieldId 23
-     * sets 0x8, checked only by the name mask 0x2a. fieldId 11 sets 0x10, checked only by the
+     * Replacing the whole Document (fieldId 0) sets 0x2, which rebinds both text views. BR.name
+     * sets 0x8, checked only by the name mask 0x2a. BR.hasFavorite sets 0x10, checked only by the
      * favorite mask 0x32. So one property change rebinds one view.
      */
     private boolean onChangeDocument(Document Document, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.hasFavorite) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -193,7 +194,7 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeBtnText(ObservableField<String> BtnText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

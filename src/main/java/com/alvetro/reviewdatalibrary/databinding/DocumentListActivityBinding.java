@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 public class DocumentListActivityBinding extends ViewDataBinding  {
@@ -90,7 +91,7 @@ public class DocumentListActivityBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (35 == variableId) {
+        if (BR.title == variableId) {
             setTitle((ObservableField<String>) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class DocumentListActivityBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +125,7 @@ public class DocumentListActivityBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

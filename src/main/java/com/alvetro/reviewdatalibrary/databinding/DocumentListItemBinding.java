@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -77,12 +78,12 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Only variable id 4 is accepted; any other id leaves the binding unchanged and returns false.
+     * Only BR.documentListItem is accepted; any other id leaves the binding unchanged and returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.documentListItem == variableId) {
                 setDocumentListItem((com.alvetro.reviewdatalibrary.bean.Document) variable);
             }
             else {
@@ -99,8 +100,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 4 that setVariable accepts.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.documentListItem);
         super.requestRebind();
     }
     @Nullable
@@ -117,24 +117,24 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
         return false;
     }
     /**
-     * Returning true asks for a rebind. Bit 0x2 is only in mask 0xb, so field 37 refreshes only
-     * the icon. Bit 0x4 is only in mask 0xd, so field 23 refreshes only the name. An unknown field
+     * Returning true asks for a rebind. Bit 0x2 is only in mask 0xb, so BR.type refreshes only
+     * the icon. Bit 0x4 is only in mask 0xd, so BR.name refreshes only the name. An unknown field
      * id returns false and changes nothing.
      */
     private boolean onChangeDocumentListItem(com.alvetro.reviewdatalibrary.bean.Document DocumentListItem, int fieldId) {
-        if (fieldId == com.alvetro.reviewdatalibrary.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

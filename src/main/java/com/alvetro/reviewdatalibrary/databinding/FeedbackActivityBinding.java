@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 public class FeedbackActivityBinding extends ViewDataBinding {
@@ -44,8 +45,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        // 16 must equal the id that setVariable dispatches to this setter.
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.isFeedbacking);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 16:
+            case BR.isFeedbacking:
                 this.setIsFeedbacking((ObservableBoolean)variable);
                 break;
             default:
@@ -126,7 +126,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
     private boolean onChangeIsFeedbacking(ObservableBoolean IsFeedbacking, int fieldId) {
         // ObservableBoolean reports its own changes with fieldId 0, and other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

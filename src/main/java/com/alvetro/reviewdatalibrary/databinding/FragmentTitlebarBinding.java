@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.listener.OnTitlebarClickListener;
 
@@ -57,7 +58,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(36);
+        this.notifyPropertyChanged(BR.titlebarListener);
         super.requestRebind();
     }
 
@@ -72,7 +73,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(20);
+        this.notifyPropertyChanged(BR.leftIcon);
         super.requestRebind();
     }
 
@@ -87,7 +88,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(35);
+        this.notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.rightIcon);
         super.requestRebind();
     }
 
@@ -150,16 +151,16 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 36:
+            case BR.titlebarListener:
                 this.setTitlebarListener((OnTitlebarClickListener)variable);
                 break;
-            case 20:
+            case BR.leftIcon:
                 this.setLeftIcon((Drawable)variable);
                 break;
-            case 35:
+            case BR.title:
                 this.setTitle((String)variable);
                 break;
-            case 26:
+            case BR.rightIcon:
                 this.setRightIcon((Drawable)variable);
                 break;
             default:

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener;
 
@@ -99,16 +100,16 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     boolean variableSet = true;
     // Each id here is the one its setter passes to notifyPropertyChanged. An unknown id returns
     // false and changes nothing.
-    if (21 == variableId) {
+    if (BR.listener == variableId) {
       setListener((OnIconTextIconItemClickListener) variable);
     }
-    else if (20 == variableId) {
+    else if (BR.leftIcon == variableId) {
       setLeftIcon((Drawable) variable);
     }
-    else if (26 == variableId) {
+    else if (BR.rightIcon == variableId) {
       setRightIcon((Drawable) variable);
     }
-    else if (34 == variableId) {
+    else if (BR.text == variableId) {
       setText((String) variable);
     }
     else {
@@ -126,7 +127,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
   @Nullable
@@ -138,7 +139,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.leftIcon);
     super.requestRebind();
   }
   @Nullable
@@ -150,7 +151,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.rightIcon);
     super.requestRebind();
   }
   @Nullable
@@ -162,7 +163,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.text);
     super.requestRebind();
   }
   @Nullable

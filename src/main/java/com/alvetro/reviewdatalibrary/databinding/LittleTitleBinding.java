@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -61,8 +62,8 @@ public class LittleTitleBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 35 is the same id setTitle passes to notifyPropertyChanged. Any other id returns false.
-    if (35 == variableId) {
+    // BR.title is the same id setTitle passes to notifyPropertyChanged. Any other id returns false.
+    if (BR.title == variableId) {
       setTitle((String) variable);
     }
     else {
@@ -76,7 +77,7 @@ public class LittleTitleBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(35);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   @Nullable

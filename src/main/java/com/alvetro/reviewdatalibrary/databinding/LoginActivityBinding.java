@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -95,7 +96,7 @@ public class LoginActivityBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (17 == variableId) {
+    if (BR.isLogining == variableId) {
       setIsLogining((ObservableBoolean) variable);
     }
     else {
@@ -112,7 +113,7 @@ public class LoginActivityBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.isLogining);
     super.requestRebind();
   }
   @Nullable
@@ -131,7 +132,7 @@ public class LoginActivityBinding extends ViewDataBinding {
   private boolean onChangeIsLogining(ObservableBoolean IsLogining, int fieldId) {
     // Field id 0 is the whole-value notification that an ObservableBoolean sends on set(). Setting
     // bit 0x1 makes the buttons rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

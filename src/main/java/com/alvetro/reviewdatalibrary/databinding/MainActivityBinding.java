@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -87,9 +88,9 @@ public class MainActivityBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 must equal the id passed to notifyPropertyChanged in setSelectedTab. Any other id
+        // BR.selectedTab is also the id setSelectedTab passes to notifyPropertyChanged. Any other id
         // returns false.
-        if (28 == variableId) {
+        if (BR.selectedTab == variableId) {
             setSelectedTab((ObservableInt) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class MainActivityBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.selectedTab);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +125,7 @@ public class MainActivityBinding extends ViewDataBinding  {
     }
     private boolean onChangeSelectedTab(ObservableInt SelectedTab, int fieldId) {
         // Only fieldId 0, the whole value changing, marks the tab dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -168,28 +169,28 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         boolean variableSet = true;
         // Each id must equal the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
-        if (12 == variableId) {
+        if (BR.hasLogin == variableId) {
             setHasLogin((android.databinding.ObservableBoolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.changeSchoolListener == variableId) {
             setChangeSchoolListener((com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.alvetro.reviewdatalibrary.fragment.MeFragment.EventHandler) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.favoriteNotesListener == variableId) {
             setFavoriteNotesListener((com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((android.databinding.ObservableField<String>) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.favoritePapersListener == variableId) {
             setFavoritePapersListener((com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.nickname == variableId) {
             setNickname((android.databinding.ObservableField<String>) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.feedbackListener == variableId) {
             setFeedbackListener((com.alvetro.reviewdatalibrary.base.listener.OnIconTextIconItemClickListener) variable);
         }
         else {
@@ -206,7 +207,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.hasLogin);
         super.requestRebind();
     }
     @Nullable
@@ -218,7 +219,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.changeSchoolListener);
         super.requestRebind();
     }
     @Nullable
@@ -230,7 +231,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -242,7 +243,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.favoriteNotesListener);
         super.requestRebind();
     }
     @Nullable
@@ -256,7 +257,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Nullable
@@ -268,7 +269,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.favoritePapersListener);
         super.requestRebind();
     }
     @Nullable
@@ -282,7 +283,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.nickname);
         super.requestRebind();
     }
     @Nullable
@@ -294,7 +295,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.feedbackListener);
         super.requestRebind();
     }
     @Nullable
@@ -317,7 +318,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         return false;
     }
     private boolean onChangeHasLogin(android.databinding.ObservableBoolean HasLogin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -326,7 +327,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         return false;
     }
     private boolean onChangeIcon(android.databinding.ObservableField<String> Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -335,7 +336,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
         return false;
     }
     private boolean onChangeNickname(android.databinding.ObservableField<String> Nickname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

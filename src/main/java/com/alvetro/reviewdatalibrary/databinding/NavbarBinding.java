@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -120,10 +121,9 @@ public class NavbarBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The same id, 28, is passed to notifyPropertyChanged in setSelectedTab. Both must change
-        // together, or listeners and setVariable callers fall out of step. Any other id returns
-        // false and changes nothing.
-        if (28 == variableId) {
+        // The same id, BR.selectedTab, is passed to notifyPropertyChanged in setSelectedTab. Any
+        // other id returns false and changes nothing.
+        if (BR.selectedTab == variableId) {
             setSelectedTab((int) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class NavbarBinding extends android.databinding.ViewDataBinding  {
             // invalidateAll is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.selectedTab);
         super.requestRebind();
     }
     public int getSelectedTab() {

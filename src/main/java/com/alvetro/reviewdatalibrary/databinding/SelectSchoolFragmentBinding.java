@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.qqtheme.framework.widget.WheelView;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -93,12 +94,12 @@ public class SelectSchoolFragmentBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 selects the handler and 25 the page. Any other id returns false and leaves this
+        // BR.handler selects the handler and BR.page the page. Any other id returns false and leaves this
         // binding untouched.
-        if (10 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.alvetro.reviewdatalibrary.fragment.SelectSchoolFragment.EventHandler) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.page == variableId) {
             setPage((android.databinding.ObservableInt) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class SelectSchoolFragmentBinding extends ViewDataBinding implements OnCl
             // replacing it changes no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -129,7 +130,7 @@ public class SelectSchoolFragmentBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Nullable
@@ -148,7 +149,7 @@ public class SelectSchoolFragmentBinding extends ViewDataBinding implements OnCl
     private boolean onChangePage(android.databinding.ObservableInt Page, int fieldId) {
         // Only a change of the whole value, field id 0, marks the page dirty. Any other field id
         // is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -111,11 +112,12 @@ public class ShareFragmentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 36 selects the title bar listener and 29 the share listener. Other ids return false.
-        if (36 == variableId) {
+        // BR.titlebarListener selects the title bar listener and BR.shareListener the share
+        // listener. Other ids return false.
+        if (BR.titlebarListener == variableId) {
             setTitlebarListener((com.alvetro.reviewdatalibrary.base.listener.OnTitlebarClickListener) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.shareListener == variableId) {
             setShareListener((com.alvetro.reviewdatalibrary.base.listener.OnBigTitleClickListener) variable);
         }
         else {
@@ -129,7 +131,7 @@ public class ShareFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.titlebarListener);
         super.requestRebind();
     }
     @Nullable
@@ -141,7 +143,7 @@ public class ShareFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.shareListener);
         super.requestRebind();
     }
     @Nullable

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 /**
@@ -89,8 +90,8 @@ public class SigninActivityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 18 is accepted. Any other id returns false.
-        if (18 == variableId) {
+        // Only BR.isSignining is accepted. Any other id returns false.
+        if (BR.isSignining == variableId) {
             setIsSignining((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class SigninActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.isSignining);
         super.requestRebind();
     }
     @Nullable
@@ -125,7 +126,7 @@ public class SigninActivityBinding extends ViewDataBinding {
     }
     private boolean onChangeIsSignining(android.databinding.ObservableBoolean IsSignining, int fieldId) {
         // Only a change of the whole value, field id 0, marks the flag dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

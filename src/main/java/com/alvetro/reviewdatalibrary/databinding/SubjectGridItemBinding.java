@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.adapter.ImageLoaderBindingAdapter;
 import com.alvetro.reviewdatalibrary.bean.Subject;
@@ -85,9 +86,9 @@ public class SubjectGridItemBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only variable id 30 is accepted. Any other id returns false and changes nothing, and
+            // Only BR.subjectGridItem is accepted. Any other id returns false and changes nothing, and
             // a value that is not a Subject throws ClassCastException.
-            if (30 == variableId) {
+            if (BR.subjectGridItem == variableId) {
                 setSubjectGridItem((Subject) variable);
             }
             else {
@@ -102,7 +103,7 @@ public class SubjectGridItemBinding extends ViewDataBinding  {
             // The OR keeps any pending full-invalidate bit from the constructor.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.subjectGridItem);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.listener.OnTabbarClickListener;
 
@@ -109,22 +110,22 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The accepted ids are 32 tabname1, 26 rightIcon, 33 tabname2, 28 selectedTab and 31
-            // tabbarListener. Any other id returns false, and a value of the wrong type throws
+            // The accepted ids are BR.tabname1, BR.rightIcon, BR.tabname2, BR.selectedTab and
+            // BR.tabbarListener. Any other id returns false, and a value of the wrong type throws
             // ClassCastException.
-            if (32 == variableId) {
+            if (BR.tabname1 == variableId) {
                 setTabname1((String) variable);
             }
-            else if (26 == variableId) {
+            else if (BR.rightIcon == variableId) {
                 setRightIcon((Drawable) variable);
             }
-            else if (33 == variableId) {
+            else if (BR.tabname2 == variableId) {
                 setTabname2((String) variable);
             }
-            else if (28 == variableId) {
+            else if (BR.selectedTab == variableId) {
                 setSelectedTab((Integer) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.tabbarListener == variableId) {
                 setTabbarListener((OnTabbarClickListener) variable);
             }
             else {
@@ -138,7 +139,7 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.selectedTab);
         super.requestRebind();
     }
     @Nullable
@@ -152,7 +153,7 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
             // view.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.tabbarListener);
         super.requestRebind();
     }
     @Nullable
@@ -164,7 +165,7 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.tabname2);
         super.requestRebind();
     }
     @Nullable
@@ -176,7 +177,7 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.tabname1);
         super.requestRebind();
     }
     @Nullable
@@ -188,7 +189,7 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.rightIcon);
         super.requestRebind();
     }
     @Nullable

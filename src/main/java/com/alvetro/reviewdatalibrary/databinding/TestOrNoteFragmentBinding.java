@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.listener.OnBigTitleClickListener;
 import com.alvetro.reviewdatalibrary.base.listener.OnTitlebarClickListener;
@@ -103,15 +104,15 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // An unknown id returns false, so the caller knows the variable was not handled. Id 9
-        // needs a non-null Integer, because null fails when unboxed.
-        if(36 == variableId) {
+        // An unknown id returns false, so the caller knows the variable was not handled.
+        // BR.flagTestOrNote needs a non-null Integer, because null fails when unboxed.
+        if(BR.titlebarListener == variableId) {
             this.setTitlebarListener((OnTitlebarClickListener)variable);
-        } else if(9 == variableId) {
+        } else if(BR.flagTestOrNote == variableId) {
             this.setFlagTestOrNote(((Integer)variable).intValue());
-        } else if(29 == variableId) {
+        } else if(BR.shareListener == variableId) {
             this.setShareListener((OnBigTitleClickListener)variable);
-        } else if(27 == variableId) {
+        } else if(BR.searchListener == variableId) {
             this.setSearchListener((OnBigTitleClickListener)variable);
         } else {
             variableSet = false;
@@ -126,7 +127,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(36);
+        this.notifyPropertyChanged(BR.titlebarListener);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.flagTestOrNote);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(29);
+        this.notifyPropertyChanged(BR.shareListener);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(27);
+        this.notifyPropertyChanged(BR.searchListener);
         super.requestRebind();
     }
 

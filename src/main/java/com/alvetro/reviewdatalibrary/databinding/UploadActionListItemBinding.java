@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.adapter.ImageLoaderBindingAdapter;
 import com.alvetro.reviewdatalibrary.bean.UploadAction;
@@ -90,9 +91,9 @@ public class UploadActionListItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 38 is the id this binding uses for the uploadAction variable. Any other id is
+            // BR.uploadAction is the id this binding uses for the uploadAction variable. Any other id is
             // rejected by returning false.
-            if (38 == variableId) {
+            if (BR.uploadAction == variableId) {
                 setUploadAction((UploadAction) variable);
             }
             else {
@@ -108,7 +109,7 @@ public class UploadActionListItemBinding extends ViewDataBinding {
             // instead of lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.uploadAction);
         super.requestRebind();
     }
     @Nullable

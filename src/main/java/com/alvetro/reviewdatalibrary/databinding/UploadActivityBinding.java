@@ -110,9 +110,9 @@ public class UploadActivityBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is the only variable id this layout accepts. Any other id returns false so the caller
-        // knows it was not set.
-        if (19 == variableId) {
+        // BR.isUploading is the only variable id this layout accepts. Any other id returns false so
+        // the caller knows it was not set.
+        if (com.alvetro.reviewdatalibrary.BR.isUploading == variableId) {
             setIsUploading((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class UploadActivityBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.alvetro.reviewdatalibrary.BR.isUploading);
         super.requestRebind();
     }
     @Nullable
@@ -148,7 +148,7 @@ public class UploadActivityBinding extends android.databinding.ViewDataBinding  
     private boolean onChangeIsUploading(android.databinding.ObservableBoolean IsUploading, int fieldId) {
         // Only field id 0, a whole-value change, is handled for an ObservableBoolean. Other ids
         // report no change.
-        if (fieldId == 0) {
+        if (fieldId == com.alvetro.reviewdatalibrary.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

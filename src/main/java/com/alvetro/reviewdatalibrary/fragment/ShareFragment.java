@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.activity.DocumentInfoActivity;
 import com.alvetro.reviewdatalibrary.activity.UploadActivity;
@@ -41,7 +42,7 @@ public class ShareFragment extends BaseTitleFragment<ShareFragmentBinding> imple
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        adapter = new BaseRecyclerViewAdapter<>(R.layout.item_list_upload_action, 38);
+        adapter = new BaseRecyclerViewAdapter<>(R.layout.item_list_upload_action, BR.uploadAction);
         binding.recycleUploadList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.SearchActivity;
@@ -52,7 +53,7 @@ public class TestOrNoteFragment extends BaseTitleFragment<TestOrNoteFragmentBind
     @Override
     protected void initView(Bundle savedInstanceState) {
         flagTestOrNote = savedInstanceState.getInt("flagTestOrNote");
-        adapterSubjectList = new BaseRecyclerViewAdapter<Subject>(R.layout.item_grid_subject, 30);
+        adapterSubjectList = new BaseRecyclerViewAdapter<Subject>(R.layout.item_grid_subject, BR.subjectGridItem);
         binding.subjectList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         binding.subjectList.setAdapter(adapterSubjectList);
     }

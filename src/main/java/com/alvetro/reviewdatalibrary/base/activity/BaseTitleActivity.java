@@ -6,6 +6,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 
 public abstract class BaseTitleActivity<T extends ViewDataBinding> extends BaseActivity<T> {
@@ -23,12 +24,11 @@ public abstract class BaseTitleActivity<T extends ViewDataBinding> extends BaseA
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        // The first call creates the field and binds it once under id 35; later calls only set it,
+        // The first call creates the field and binds it once as BR.title; later calls only set it,
         // which updates the bound view. binding must already be set by setMyContentView.
         if (this.title == null) {
             this.title = new ObservableField<>(title);
-            // binding variable id of the title
-            this.binding.setVariable(35, this.title);
+            this.binding.setVariable(BR.title, this.title);
         } else {
             this.title.set(title);
         }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.base.listener.OnTabbarClickListener;
 
 public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFragment<T>
@@ -30,12 +31,11 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
         this.initView(getArguments());
         this.initData(getArguments());
-        // binding variable ids: 31 = this fragment, 28 = selected tab
-        binding.setVariable(31, this);
+        binding.setVariable(BR.tabbarListener, this);
         // Created here, so setSelectedTab and getCurrentTab must not run before onCreateView,
         // including from initView or initData.
         selectedTab = new ObservableInt(0);
-        binding.setVariable(28, selectedTab);
+        binding.setVariable(BR.selectedTab, selectedTab);
         this.setDataBinding();
 
         this.setListener();
@@ -51,10 +51,10 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     public void enableRightIcon(int resId) {
-        // The first call creates the field and binds it under id 26; later calls only update it.
+        // The first call creates the field and binds it as BR.rightIcon; later calls only update it.
         if (rightIcon == null) {
             rightIcon = new ObservableInt(resId);
-            binding.setVariable(26, rightIcon);
+            binding.setVariable(BR.rightIcon, rightIcon);
         } else {
             rightIcon.set(resId);
         }
@@ -65,9 +65,9 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     public void setTabname(int index, String name) {
         if (index == 0) {
-            tabname1 = this.setTabname(32, tabname1, name);
+            tabname1 = this.setTabname(BR.tabname1, tabname1, name);
         } else if (index == 1) {
-            tabname2 = this.setTabname(33, tabname2, name);
+            tabname2 = this.setTabname(BR.tabname2, tabname2, name);
         }
     }
 
@@ -76,7 +76,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     /**
-     * brId is 32 for the first tab name and 33 for the second. Returns the field to keep.
+     * brId is BR.tabname1 for the first tab name and BR.tabname2 for the second. Returns the field
+     * to keep.
      */
     private ObservableField<String> setTabname(int brId, ObservableField<String> obString, String name) {
         if(obString == null) {

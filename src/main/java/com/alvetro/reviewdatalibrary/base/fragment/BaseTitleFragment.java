@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.base.listener.OnTitlebarClickListener;
 
 public abstract class BaseTitleFragment<T extends ViewDataBinding> extends BaseFragment<T>
@@ -25,7 +26,7 @@ public abstract class BaseTitleFragment<T extends ViewDataBinding> extends BaseF
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Replaces the parent's onCreateView so this fragment is bound under id 36 after
+        // Replaces the parent's onCreateView so this fragment is bound as BR.titlebarListener after
         // setDataBinding.
         binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
 
@@ -33,8 +34,7 @@ public abstract class BaseTitleFragment<T extends ViewDataBinding> extends BaseF
         this.initView(data);
         this.initData(data);
         this.setDataBinding();
-        // binding variable id of this fragment
-        binding.setVariable(36, this);
+        binding.setVariable(BR.titlebarListener, this);
 
         this.setListener();
         return binding.getRoot();
@@ -43,29 +43,29 @@ public abstract class BaseTitleFragment<T extends ViewDataBinding> extends BaseF
     public void enableLeft(int resId) {
         if (leftIcon == null) {
             leftIcon = new ObservableInt(resId);
-            binding.setVariable(20, leftIcon);
+            binding.setVariable(BR.leftIcon, leftIcon);
         } else {
             leftIcon.set(resId);
         }
     }
 
     public void enableRight(int resId) {
-        // The first call creates the field and binds it under id 26; binding exists only after
+        // The first call creates the field and binds it as BR.rightIcon; binding exists only after
         // onCreateView.
         if (rightIcon == null) {
             rightIcon = new ObservableInt(resId);
-            binding.setVariable(26, rightIcon);
+            binding.setVariable(BR.rightIcon, rightIcon);
         } else {
             rightIcon.set(resId);
         }
     }
 
     public void setTitle(String title) {
-        // The first call creates the field and binds it under id 35; later calls only update it.
+        // The first call creates the field and binds it as BR.title; later calls only update it.
         // Call this only after onCreateView has set binding.
         if (this.title == null) {
             this.title = new ObservableField<>(title);
-            binding.setVariable(35, this.title);
+            binding.setVariable(BR.title, this.title);
         } else {
             this.title.set(title);
         }
