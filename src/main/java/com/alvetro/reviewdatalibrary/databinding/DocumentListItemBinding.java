@@ -183,7 +183,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
                     documentListItemType = documentListItem.getType();
                 }
                 // read documentListItem.type == doc
-                documentListItemTypeEqualsDocumentTypeDoc = documentListItemType == 0;
+                documentListItemTypeEqualsDocumentTypeDoc = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_DOC;
                 if ((dirtyFlags & 0xbL) != 0) {
                     if(documentListItemTypeEqualsDocumentTypeDoc) {
                             dirtyFlags |= 0x20000L;
@@ -206,7 +206,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
                     documentListItemType = documentListItem.getType();
                 }
                 // read documentListItem.type == docx
-                documentListItemTypeEqualsDocumentTypeDocx = documentListItemType == 1;
+                documentListItemTypeEqualsDocumentTypeDocx = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_DOCX;
         }
         if ((dirtyFlags & 0xbL) != 0) {
                 documentListItemTypeDocOrDocx = documentListItemTypeEqualsDocumentTypeDoc ? true : documentListItemTypeEqualsDocumentTypeDocx;
@@ -225,7 +225,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
                     documentListItemType = documentListItem.getType();
                 }
                 // read documentListItem.type == ppt
-                documentListItemTypeEqualsDocumentTypePPT = documentListItemType == 2;
+                documentListItemTypeEqualsDocumentTypePPT = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_PPT;
             if ((dirtyFlags & 0x1000L) != 0) {
                 if(documentListItemTypeEqualsDocumentTypePPT) {
                         dirtyFlags |= 0x200L;
@@ -241,7 +241,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
                     documentListItemType = documentListItem.getType();
                 }
                 // read documentListItem.type == pptx
-                documentListItemTypeEqualsDocumentTypePPTX = documentListItemType == 3;
+                documentListItemTypeEqualsDocumentTypePPTX = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_PPTX;
         }
         if ((dirtyFlags & 0x1000L) != 0) {
                 documentListItemTypePPTOrPPTX = documentListItemTypeEqualsDocumentTypePPT ? true : documentListItemTypeEqualsDocumentTypePPTX;
@@ -260,7 +260,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
                     documentListItemType = documentListItem.getType();
                 }
                 // read documentListItem.type == xls
-                documentListItemTypeEqualsDocumentTypeXLS = documentListItemType == 4;
+                documentListItemTypeEqualsDocumentTypeXLS = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_XLS;
             if ((dirtyFlags & 0x4000L) != 0) {
                 if(documentListItemTypeEqualsDocumentTypeXLS) {
                         dirtyFlags |= 0x20L;
@@ -274,7 +274,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
         // already read it.
         if ((dirtyFlags & 0x10L) != 0) {
                 // read documentListItem.type == xlsx
-                documentListItemTypeEqualsDocumentTypeXLSX = documentListItemType == 5;
+                documentListItemTypeEqualsDocumentTypeXLSX = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_XLSX;
         }
         if ((dirtyFlags & 0x4000L) != 0) {
                 documentListItemTypeXLSOrXLSX = documentListItemTypeEqualsDocumentTypeXLS ? true : documentListItemTypeEqualsDocumentTypeXLSX;
@@ -290,7 +290,7 @@ public class DocumentListItemBinding extends android.databinding.ViewDataBinding
         // A type outside 0 to 6 ends here and gets the error icon.
         if ((dirtyFlags & 0x40L) != 0) {
                 // read documentListItem.type == pdf
-                boolean documentListItemTypeEqualsDocumentTypePDF = documentListItemType == 6;
+                boolean documentListItemTypeEqualsDocumentTypePDF = documentListItemType == com.alvetro.reviewdatalibrary.bean.Document.TYPE_PDF;
             if ((dirtyFlags & 0x40L) != 0) {
                 if(documentListItemTypeEqualsDocumentTypePDF) {
                         dirtyFlags |= 0x800L;

@@ -207,11 +207,11 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
             }
 
             if (leftIconNull) {
-                // A null icon makes the view INVISIBLE (4) rather than GONE, so it keeps its space
-                // and the title does not shift. A non-null icon makes it VISIBLE (0).
-                leftIconViewViewVISIBLEViewINVISIBLE = 4;
+                // A null icon makes the view INVISIBLE rather than GONE, so it keeps its space and
+                // the title does not shift. A non-null icon makes it VISIBLE.
+                leftIconViewViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             } else {
-                leftIconViewViewVISIBLEViewINVISIBLE = 0;
+                leftIconViewViewVISIBLEViewINVISIBLE = View.VISIBLE;
             }
         }
 
@@ -227,9 +227,9 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
 
             if (rightIconNull) {
                 // Uses the same visibility rule as the left icon.
-                rightIconViewViewVISIBLEViewINVISIBLE = 4;
+                rightIconViewViewVISIBLEViewINVISIBLE = View.INVISIBLE;
             } else {
-                rightIconViewViewVISIBLEViewINVISIBLE = 0;
+                rightIconViewViewVISIBLEViewINVISIBLE = View.VISIBLE;
             }
         }
 

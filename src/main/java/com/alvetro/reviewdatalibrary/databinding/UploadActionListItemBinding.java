@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.base.adapter.ImageLoaderBindingAdapter;
+import com.alvetro.reviewdatalibrary.bean.Document;
 import com.alvetro.reviewdatalibrary.bean.UploadAction;
 
 /**
@@ -164,8 +165,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
                 uploadActionNickname = uploadAction.getNickname();
             }
 
-            // read uploadAction.type == 0
-            uploadActionTypeDoc = uploadActionType == 0;
+            // read uploadAction.type == Document.TYPE_DOC
+            uploadActionTypeDoc = uploadActionType == Document.TYPE_DOC;
             // Each type test sets a branch bit that decides whether the next test runs. The blocks
             // must stay in this order because later blocks read locals set by earlier ones.
             if((dirtyFlags & 0x3L) != 0) {
@@ -181,8 +182,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
             if (uploadAction != null) {
                 uploadActionType = uploadAction.getType();
             }
-            // read uploadAction.type == 1
-            uploadActionTypeDocx = uploadActionType == 1;
+            // read uploadAction.type == Document.TYPE_DOCX
+            uploadActionTypeDocx = uploadActionType == Document.TYPE_DOCX;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             uploadActionTypeDocOrDocx = uploadActionTypeDoc ? true : uploadActionTypeDocx;
@@ -199,8 +200,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
             if (uploadAction != null) {
                 uploadActionType = uploadAction.getType();
             }
-            // read uploadAction.type == 2
-            uploadActionTypePpt = uploadActionType == 2;
+            // read uploadAction.type == Document.TYPE_PPT
+            uploadActionTypePpt = uploadActionType == Document.TYPE_PPT;
             if((dirtyFlags & 0x1000L) != 0) {
                 if(uploadActionTypePpt) {
                         dirtyFlags |= 0x80L;
@@ -214,8 +215,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
             if (uploadAction != null) {
                 uploadActionType = uploadAction.getType();
             }
-            // read uploadAction.type == 3
-            uploadActionTypePptx = uploadActionType == 3;
+            // read uploadAction.type == Document.TYPE_PPTX
+            uploadActionTypePptx = uploadActionType == Document.TYPE_PPTX;
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             uploadActionTypePptOrPptx = uploadActionTypePpt ? true : uploadActionTypePptx;
@@ -232,8 +233,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
             if (uploadAction != null) {
                 uploadActionType = uploadAction.getType();
             }
-            // read uploadAction.type == 4
-            uploadActionTypeXls = uploadActionType == 4;
+            // read uploadAction.type == Document.TYPE_XLS
+            uploadActionTypeXls = uploadActionType == Document.TYPE_XLS;
             if((dirtyFlags & 0x4L) != 0) {
                 if(uploadActionTypeXls) {
                         dirtyFlags |= 0x200L;
@@ -246,8 +247,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
         // uploadActionType was already read in the first block, since 0x100 can only be set after
         // it.
         if ((dirtyFlags & 0x100L) != 0) {
-            // read uploadAction.type == 5
-            uploadActionTypeXlsx = uploadActionType == 5;
+            // read uploadAction.type == Document.TYPE_XLSX
+            uploadActionTypeXlsx = uploadActionType == Document.TYPE_XLSX;
         }
         if ((dirtyFlags & 0x4L) != 0) {
             uploadActionTypeXlsOrXlsx = uploadActionTypeXls ? true : uploadActionTypeXlsx;
@@ -262,8 +263,8 @@ public class UploadActionListItemBinding extends ViewDataBinding {
         }
         // Type 6 is pdf; any type outside 0 to 6 ends here with the error icon.
         if ((dirtyFlags & 0x4000L) != 0) {
-            // read uploadAction.type == 6
-            boolean uploadActionTypePdf = uploadActionType == 6;
+            // read uploadAction.type == Document.TYPE_PDF
+            boolean uploadActionTypePdf = uploadActionType == Document.TYPE_PDF;
             if((dirtyFlags & 0x4000L) != 0) {
                 if(uploadActionTypePdf) {
                         dirtyFlags |= 0x800L;
