@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseTitleActivity;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
 import com.alvetro.reviewdatalibrary.base.http.response.BaseResponse;
@@ -56,7 +57,7 @@ public class DocumentInfoActivity extends BaseTitleActivity<DocumentInfoActivity
     protected void initData(Bundle savedInstanceState) {
         document = Document.getDocument(getIntent());
 
-        preference = getSharedPreferences("mylibrary", MODE_PRIVATE);
+        preference = getSharedPreferences(Config.SHARED_PREFERENCE_NAME, MODE_PRIVATE);
         // Favorite state is fetched from the server only when logged in. Otherwise the value
         // carried in the intent stays.
         if (preference.getBoolean("hasLogin", false)) {

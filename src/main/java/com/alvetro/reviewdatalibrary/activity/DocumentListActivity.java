@@ -18,6 +18,7 @@ import com.alvetro.reviewdatalibrary.base.http.response.BaseResponseData;
 import com.alvetro.reviewdatalibrary.base.util.AlerterUtil;
 import com.alvetro.reviewdatalibrary.bean.Document;
 import com.alvetro.reviewdatalibrary.databinding.DocumentListActivityBinding;
+import com.alvetro.reviewdatalibrary.fragment.TestOrNoteFragment;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.DocumentListResponseData;
 
@@ -63,12 +64,12 @@ public class DocumentListActivity extends BaseTitleActivity<DocumentListActivity
         Intent intent = getIntent();
 
         flagWhere = intent.getIntExtra("flagWhere", FLAG_SUBJECT);
-        flagTestOrNote = intent.getIntExtra("flagTestOrNote", 0);
+        flagTestOrNote = intent.getIntExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
         // An unknown flagWhere sets no title, and getData then sends no request.
         switch (flagWhere){
             case FLAG_SCHOOL:
                 schoolOrSubjectId = intent.getIntExtra("schoolId", 0);
-                if (flagTestOrNote == 0){
+                if (flagTestOrNote == TestOrNoteFragment.FLAG_TEST){
                     setTitle("全部真题");
                 } else {
                     setTitle("全部笔记");
@@ -76,7 +77,7 @@ public class DocumentListActivity extends BaseTitleActivity<DocumentListActivity
                 break;
             // Favorites need no school or subject id, so schoolOrSubjectId stays 0 here.
             case FLAG_FAVORITE:
-                if (flagTestOrNote == 0){
+                if (flagTestOrNote == TestOrNoteFragment.FLAG_TEST){
                     setTitle("我收藏的真题");
                 } else {
                     setTitle("我收藏的笔记");
@@ -132,19 +133,19 @@ public class DocumentListActivity extends BaseTitleActivity<DocumentListActivity
     private void getData(int offset){
         switch (flagWhere){
             case FLAG_SUBJECT:
-                if (flagTestOrNote == 0)
+                if (flagTestOrNote == TestOrNoteFragment.FLAG_TEST)
                     HttpClient.getPaperListOfSubject(schoolOrSubjectId, offset, callback);
                 else
                     HttpClient.getNoteListOfSubject(schoolOrSubjectId, offset, callback);
                 break;
             case FLAG_SCHOOL:
-                if (flagTestOrNote == 0)
+                if (flagTestOrNote == TestOrNoteFragment.FLAG_TEST)
                     HttpClient.getPaperListOfSchool(schoolOrSubjectId, offset, callback);
                 else
                     HttpClient.getNoteListOfSchool(schoolOrSubjectId, offset, callback);
                 break;
             case FLAG_FAVORITE:
-                if (flagTestOrNote == 0)
+                if (flagTestOrNote == TestOrNoteFragment.FLAG_TEST)
                     HttpClient.getPaperListOfFavorite(offset, callback);
                 else
                     HttpClient.getNoteListOfFavorite(offset, callback);

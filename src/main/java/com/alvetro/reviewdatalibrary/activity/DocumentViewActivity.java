@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseTitleActivity;
 import com.alvetro.reviewdatalibrary.databinding.DocumentViewActivityBinding;
 
@@ -31,12 +32,12 @@ public class DocumentViewActivity extends BaseTitleActivity<DocumentViewActivity
             }
         });
         binding.linearReader.addView(readerView,
-                new LinearLayout.LayoutParams(-1, -1));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         File mFile = new File(fPath);
         // Working directory for the reader under external storage. It is created on first use and
         // passed as tempPath.
         File tempFile = new File(Environment.getExternalStorageDirectory() +
-                "/.com.alvetro.reviewdatalibrary/TbsReaderTemp");
+                Config.workDir + "TbsReaderTemp");
         if (!tempFile.exists()){
             tempFile.mkdir();
         }

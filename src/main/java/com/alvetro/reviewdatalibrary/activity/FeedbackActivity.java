@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseTitleActivity;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
 import com.alvetro.reviewdatalibrary.base.http.response.BaseResponse;
@@ -47,7 +48,7 @@ public class FeedbackActivity extends BaseTitleActivity<FeedbackActivityBinding>
         // again.
         isFeedbacking.set(true);
         // Login state is read from the same "mylibrary" preferences that LoginActivity writes.
-        if (getSharedPreferences("mylibrary", MODE_PRIVATE)
+        if (getSharedPreferences(Config.SHARED_PREFERENCE_NAME, MODE_PRIVATE)
                 .getBoolean("hasLogin", false)){
             String message = binding.editMessageFeedback.getText().toString();
             if (message.isEmpty()){

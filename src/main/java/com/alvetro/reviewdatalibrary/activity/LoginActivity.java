@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseTitleActivity;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
 import com.alvetro.reviewdatalibrary.base.http.response.BaseResponse;
@@ -32,7 +33,7 @@ public class LoginActivity extends BaseTitleActivity<LoginActivityBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        preference = getSharedPreferences("mylibrary", MODE_PRIVATE);
+        preference = getSharedPreferences(Config.SHARED_PREFERENCE_NAME, MODE_PRIVATE);
         isLogining = new ObservableBoolean(false);
 
         // Prefills a stored username. When none is stored, the default "" leaves the field empty.
@@ -73,7 +74,7 @@ public class LoginActivity extends BaseTitleActivity<LoginActivityBinding> {
                                 LoginResponseData myData = (LoginResponseData) data;
                                 // Other screens read "hasLogin" to decide whether to send requests
                                 // that need login. apply() writes in the background.
-                                getSharedPreferences("mylibrary", MODE_PRIVATE).edit()
+                                getSharedPreferences(Config.SHARED_PREFERENCE_NAME, MODE_PRIVATE).edit()
                                         .putString("token", myData.getToken())
                                         .putBoolean("hasLogin", true)
                                         .apply();

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseActivity;
 import com.alvetro.reviewdatalibrary.base.adapter.MyFragmentPagerAdapter;
 import com.alvetro.reviewdatalibrary.databinding.MainActivityBinding;
@@ -59,12 +60,12 @@ public class MainActivity extends BaseActivity<MainActivityBinding> implements M
 
         // The directory is created at most once. mkdir makes only this last level under external
         // storage.
-        File work = new File(Environment.getExternalStorageDirectory()+"/.com.alvetro.reviewdatalibrary/");
+        File work = new File(Environment.getExternalStorageDirectory()+Config.workDir);
         if (!work.exists()){
             work.mkdir();
         }
 
-        SharedPreferences preference = getSharedPreferences("mylibrary", MODE_PRIVATE);
+        SharedPreferences preference = getSharedPreferences(Config.SHARED_PREFERENCE_NAME, MODE_PRIVATE);
         // The absolute path is rewritten as "workDir" in the shared "mylibrary" preferences on
         // every resume that has the permission.
         preference.edit().putString("workDir",work.getAbsolutePath()).apply();
@@ -81,8 +82,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> implements M
         pagerAdapter     = new MyFragmentPagerAdapter(getSupportFragmentManager());
         // Arguments 0 and 1 pick the test and note variants. Adapter order must match the indexes
         // 0 to 3 used by the nav click handlers.
-        testFragment     = TestOrNoteFragment.newInstance(0);
-        noteFragment     = TestOrNoteFragment.newInstance(1);
+        testFragment     = TestOrNoteFragment.newInstance(TestOrNoteFragment.FLAG_TEST);
+        noteFragment     = TestOrNoteFragment.newInstance(TestOrNoteFragment.FLAG_NOTE);
         shareFragment    = new ShareFragment();
 
         pagerAdapter.addFragment(testFragment);

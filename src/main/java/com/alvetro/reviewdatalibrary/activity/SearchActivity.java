@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseActivity;
 import com.alvetro.reviewdatalibrary.base.adapter.BaseRecyclerViewAdapter;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
@@ -18,6 +19,7 @@ import com.alvetro.reviewdatalibrary.base.http.response.BaseResponseData;
 import com.alvetro.reviewdatalibrary.base.util.AlerterUtil;
 import com.alvetro.reviewdatalibrary.bean.Document;
 import com.alvetro.reviewdatalibrary.databinding.SearchActivityBinding;
+import com.alvetro.reviewdatalibrary.fragment.TestOrNoteFragment;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.DocumentListResponseData;
 
@@ -50,10 +52,10 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding>{
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        preference  = getSharedPreferences("mylibrary",MODE_PRIVATE);
+        preference  = getSharedPreferences(Config.SHARED_PREFERENCE_NAME,MODE_PRIVATE);
         // Defaults to 0 when no school has been saved.
         schoolId    = preference.getInt("schoolId",0);
-        flag        = getIntent().getIntExtra("flagTestOrNote", 0);
+        flag        = getIntent().getIntExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
 
         adapter     = new BaseRecyclerViewAdapter<Document>(R.layout.item_list_document, BR.documentListItem);
         binding.recycleSearchResult.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
@@ -154,10 +156,10 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding>{
         }
 
         // Any flag other than 0 or 1 sends no request.
-        if (flag == 0) {
+        if (flag == TestOrNoteFragment.FLAG_TEST) {
 //          search Paper
             HttpClient.searchPapers(schoolId, searchKey, offset, callback);
-        }else if (flag == 1)
+        }else if (flag == TestOrNoteFragment.FLAG_NOTE)
         {
 //          search Note
             HttpClient.searchNotes(schoolId,searchKey,offset,callback);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseActivity;
 import com.alvetro.reviewdatalibrary.base.adapter.MyFragmentPagerAdapter;
 import com.alvetro.reviewdatalibrary.base.util.AlerterUtil;
@@ -43,9 +44,9 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolActivityBindi
         binding.pagerSelectSchool.setOffscreenPageLimit(2);
         pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
 
-        provinceFragment    = SelectSchoolFragment.newInstance(0);
-        universityFragment  = SelectSchoolFragment.newInstance(1);
-        schoolFragment      = SelectSchoolFragment.newInstance(2);
+        provinceFragment    = SelectSchoolFragment.newInstance(SelectSchoolFragment.FLAG_PAGE_PROVINCE);
+        universityFragment  = SelectSchoolFragment.newInstance(SelectSchoolFragment.FLAG_PAGE_UNIVERSITY);
+        schoolFragment      = SelectSchoolFragment.newInstance(SelectSchoolFragment.FLAG_PAGE_SCHOOL);
 
         pagerAdapter.addFragment(provinceFragment);
         pagerAdapter.addFragment(universityFragment);
@@ -58,7 +59,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolActivityBindi
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        preference = getSharedPreferences("mylibrary",MODE_PRIVATE);
+        preference = getSharedPreferences(Config.SHARED_PREFERENCE_NAME,MODE_PRIVATE);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolActivityBindi
 
         switch (currentPage)
         {
-            case 0:
+            case SelectSchoolFragment.FLAG_PAGE_PROVINCE:
                 // The next list is reloaded only when the choice differs by equals. Picking the
                 // same province again keeps the loaded universities.
                 if (selectProvince == null || !selectProvince.equals(data) ) {
@@ -92,7 +93,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolActivityBindi
                     universityFragment.getUniversities(selectProvince);
                 }
                 break;
-            case 1:
+            case SelectSchoolFragment.FLAG_PAGE_UNIVERSITY:
                 // Same rule for the university step. The school list reloads only on a changed
                 // university.
                 if (selectUniversity == null || !selectUniversity.equals(data)) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseTitleActivity;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
 import com.alvetro.reviewdatalibrary.base.http.response.BaseResponse;
@@ -36,7 +37,7 @@ public class SigninActivity extends BaseTitleActivity<SigninActivityBinding>{
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        preference = getSharedPreferences("mylibrary",MODE_PRIVATE);
+        preference = getSharedPreferences(Config.SHARED_PREFERENCE_NAME,MODE_PRIVATE);
 
         isSignining = new ObservableBoolean(false);
     }

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseActivity;
 import com.alvetro.reviewdatalibrary.base.adapter.BaseListAdapter;
 import com.alvetro.reviewdatalibrary.base.adapter.viewholder.BaseViewHolder;
@@ -24,6 +25,7 @@ import com.alvetro.reviewdatalibrary.base.util.UriUtil;
 import com.alvetro.reviewdatalibrary.bean.Document;
 import com.alvetro.reviewdatalibrary.bean.Subject;
 import com.alvetro.reviewdatalibrary.databinding.UploadActivityBinding;
+import com.alvetro.reviewdatalibrary.fragment.TestOrNoteFragment;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.alvetro.reviewdatalibrary.http.response_data.SubjectListResponseData;
 
@@ -50,17 +52,17 @@ public class UploadActivity extends BaseActivity<UploadActivityBinding> {
     protected void initView(Bundle savedInstanceState) {
         setMyContentView(R.layout.activity_upload);
 
-        preference = getSharedPreferences("mylibrary", Context.MODE_PRIVATE);
+        preference = getSharedPreferences(Config.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
 
         // The caller picks the initial kind with the "flagTestOrNote" extra; if it is absent, 0
         // selects test paper.
-        flag = getIntent().getIntExtra("flagTestOrNote", 0);
+        flag = getIntent().getIntExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
         switch (flag) {
-            case 0: {
+            case TestOrNoteFragment.FLAG_TEST: {
                 binding.radioTest.setChecked(true);
             }
             break;
-            case 1: {
+            case TestOrNoteFragment.FLAG_NOTE: {
                 binding.radioNote.setChecked(true);
             }
             break;
@@ -115,13 +117,13 @@ public class UploadActivity extends BaseActivity<UploadActivityBinding> {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i) {
                     case R.id.radio_test: {
-                        if (flag != 0)
-                            flag = 0;
+                        if (flag != TestOrNoteFragment.FLAG_TEST)
+                            flag = TestOrNoteFragment.FLAG_TEST;
                     }
                     break;
                     case R.id.radio_note: {
-                        if (flag != 1)
-                            flag = 1;
+                        if (flag != TestOrNoteFragment.FLAG_NOTE)
+                            flag = TestOrNoteFragment.FLAG_NOTE;
                     }
                     break;
                 }
@@ -235,14 +237,14 @@ public class UploadActivity extends BaseActivity<UploadActivityBinding> {
 
             // The radio group keeps flag current, so the endpoint matches the selected kind.
             switch (flag) {
-                case 0: {
+                case TestOrNoteFragment.FLAG_TEST: {
                     HttpClient.uploadPaper(documentName,
                             adapterSubjectList.getItem(selectedSubjectIndex).getId(),
                             uploadFile,
                             callback);
                 }
                 break;
-                case 1: {
+                case TestOrNoteFragment.FLAG_NOTE: {
                     HttpClient.uploadNote(documentName,
                             adapterSubjectList.getItem(selectedSubjectIndex).getId(),
                             uploadFile,

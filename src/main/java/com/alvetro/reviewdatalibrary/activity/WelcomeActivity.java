@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.alvetro.reviewdatalibrary.R;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.activity.BaseActivity;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
 import com.alvetro.reviewdatalibrary.base.http.response.BaseResponse;
@@ -66,7 +67,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> {
     protected void onResume() {
         super.onResume();
 
-        final SharedPreferences preferences = getSharedPreferences("mylibrary", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = getSharedPreferences(Config.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Read on every resume and defaults to true, so no stored value means first run.
         isFirst = preferences.getBoolean("isFirst", true);
 

@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.os.Environment;
 
 import com.alvetro.reviewdatalibrary.BR;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -58,7 +59,7 @@ public class Document extends BaseObservable {
      * "note/".
      */
     public String getLocalPath() {
-        return Environment.getExternalStorageDirectory().getPath() + "/.com.alvetro.reviewdatalibrary/" +
+        return Environment.getExternalStorageDirectory().getPath() + Config.workDir +
                 (this.isPaper() ? "paper/" : "note/") + id + name + TYPE_EXT[type];
     }
 

@@ -14,6 +14,7 @@ import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.FeedbackActivity;
 import com.alvetro.reviewdatalibrary.activity.LoginActivity;
 import com.alvetro.reviewdatalibrary.activity.SelectSchoolActivity;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.fragment.BaseTitleFragment;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
 import com.alvetro.reviewdatalibrary.base.http.response.BaseResponse;
@@ -57,7 +58,7 @@ public class MeFragment extends BaseTitleFragment<MeFragmentBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        preference = getContext().getSharedPreferences("mylibrary", Context.MODE_PRIVATE);
+        preference = getContext().getSharedPreferences(Config.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         hasLogin = new ObservableBoolean(preference.getBoolean("hasLogin", false));
         // Stored nickname and icon are used only while logged in. Otherwise fixed defaults are
         // shown and the stored values are ignored.
@@ -92,8 +93,8 @@ public class MeFragment extends BaseTitleFragment<MeFragmentBinding> {
             public void onItemClick(View view) {
                 if (hasLogin.get()){
                     Intent intent = new Intent(getContext(), DocumentListActivity.class);
-                    intent.putExtra("flagWhere", 1);
-                    intent.putExtra("flagTestOrNote", 0);
+                    intent.putExtra("flagWhere", DocumentListActivity.FLAG_FAVORITE);
+                    intent.putExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
                     startActivityWithAnimation(intent);
                 } else {
                     AlerterUtil.show(MeFragment.this, "请先登录");
@@ -106,8 +107,8 @@ public class MeFragment extends BaseTitleFragment<MeFragmentBinding> {
             public void onItemClick(View view) {
                 if (hasLogin.get()){
                     Intent intent = new Intent(getContext(), DocumentListActivity.class);
-                    intent.putExtra("flagWhere", 1);
-                    intent.putExtra("flagTestOrNote", 1);
+                    intent.putExtra("flagWhere", DocumentListActivity.FLAG_FAVORITE);
+                    intent.putExtra("flagTestOrNote", TestOrNoteFragment.FLAG_NOTE);
                     startActivityWithAnimation(intent);
                 } else {
                     AlerterUtil.show(MeFragment.this, "请先登录");
@@ -152,8 +153,8 @@ public class MeFragment extends BaseTitleFragment<MeFragmentBinding> {
             @Override
             protected void onMyError(int code, String desc) {
                 AlerterUtil.show(MeFragment.this, desc);
-                // Code -1 logs the user out after the server's own message has been shown.
-                if(code == -1){
+                // ERROR_TOKEN logs the user out after the server's own message has been shown.
+                if(code == BaseCallback.ERROR_TOKEN){
                     AlerterUtil.show(MeFragment.this, "用户登录已过期，请重新登录");
                     cleanLogin();
                 }

@@ -13,6 +13,7 @@ import com.alvetro.reviewdatalibrary.BR;
 import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.activity.DocumentInfoActivity;
 import com.alvetro.reviewdatalibrary.activity.UploadActivity;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.adapter.BaseRecyclerViewAdapter;
 import com.alvetro.reviewdatalibrary.base.fragment.BaseTitleFragment;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
@@ -48,7 +49,7 @@ public class ShareFragment extends BaseTitleFragment<ShareFragmentBinding> imple
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        preference = getContext().getSharedPreferences("mylibrary", Context.MODE_PRIVATE);
+        preference = getContext().getSharedPreferences(Config.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         getShareActions();
     }
 

@@ -12,6 +12,7 @@ import com.alvetro.reviewdatalibrary.R;
 import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.SearchActivity;
 import com.alvetro.reviewdatalibrary.activity.UploadActivity;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.base.adapter.BaseRecyclerViewAdapter;
 import com.alvetro.reviewdatalibrary.base.fragment.BaseTitleFragment;
 import com.alvetro.reviewdatalibrary.base.http.callback.BaseCallback;
@@ -60,7 +61,7 @@ public class TestOrNoteFragment extends BaseTitleFragment<TestOrNoteFragmentBind
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        preference = getContext().getSharedPreferences("mylibrary", Context.MODE_PRIVATE);
+        preference = getContext().getSharedPreferences(Config.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         getSchoolSubjects();
     }
 
@@ -132,10 +133,10 @@ public class TestOrNoteFragment extends BaseTitleFragment<TestOrNoteFragmentBind
             public void onItemClick(View view, int position, Subject data) {
                 Intent intent = new Intent(getContext(), DocumentListActivity.class);
                 if (data.isSpecial()) {
-                    intent.putExtra("flagWhere", 2);
+                    intent.putExtra("flagWhere", DocumentListActivity.FLAG_SCHOOL);
                     intent.putExtra("schoolId", data.getId());
                 } else {
-                    intent.putExtra("flagWhere", 0);
+                    intent.putExtra("flagWhere", DocumentListActivity.FLAG_SUBJECT);
                     intent.putExtra("subjectId", data.getId());
                     intent.putExtra("subjectName", data.getName());
                 }

@@ -2,8 +2,10 @@ package com.alvetro.reviewdatalibrary.base.util;
 
 import android.util.Log;
 
+import com.alvetro.reviewdatalibrary.base.Config;
+
 public class LogUtil {
-    public static final String TAG = "library";
+    public static final String TAG = Config.LOGTAG;
 
     /**
      * msg must be non-null, since toString() is called on it.
