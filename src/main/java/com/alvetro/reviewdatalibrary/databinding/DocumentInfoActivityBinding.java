@@ -300,7 +300,7 @@ public class DocumentInfoActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static DocumentInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DocumentInfoActivityBinding)android.databinding.DataBindingUtil.<DocumentInfoActivityBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.activity_document_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DocumentInfoActivityBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.activity_document_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DocumentInfoActivityBinding inflate(@NonNull LayoutInflater inflater) {

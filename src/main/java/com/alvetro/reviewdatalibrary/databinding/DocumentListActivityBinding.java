@@ -169,7 +169,7 @@ public class DocumentListActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static DocumentListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DocumentListActivityBinding)android.databinding.DataBindingUtil.<DocumentListActivityBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.activity_document_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DocumentListActivityBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.activity_document_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DocumentListActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -89,7 +89,7 @@ public class DocumentViewActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static DocumentViewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DocumentViewActivityBinding)DataBindingUtil.<DocumentViewActivityBinding>inflate(inflater, R.layout.activity_document_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DocumentViewActivityBinding>inflate(inflater, R.layout.activity_document_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DocumentViewActivityBinding inflate(@NonNull LayoutInflater inflater) {

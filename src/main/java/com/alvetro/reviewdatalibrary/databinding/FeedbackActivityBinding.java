@@ -62,15 +62,15 @@ public class FeedbackActivityBinding extends ViewDataBinding {
         // declared in the static block.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.editContactFeedback = (EditText)bindings[1];
-        this.editContactFeedback.setTag((Object)null);
+        this.editContactFeedback.setTag(null);
         this.editMessageFeedback = (EditText)bindings[2];
-        this.editMessageFeedback.setTag((Object)null);
+        this.editMessageFeedback.setTag(null);
         this.titlebarBinding = (ActivityTitlebarBinding)bindings[4];
         this.setContainedBinding(this.titlebarBinding);
         this.layoutRoot = (LinearLayout)bindings[0];
-        this.layoutRoot.setTag((Object)null);
+        this.layoutRoot.setTag(null);
         this.feedbackButton = (Button)bindings[3];
-        this.feedbackButton.setTag((Object)null);
+        this.feedbackButton.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -190,7 +190,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_feedback, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_feedback, null, false), bindingComponent);
     }
 
     @NonNull
@@ -200,7 +200,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FeedbackActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_feedback, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_feedback, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -213,7 +213,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
         // The root tag is written by layout processing. A view with any other tag was not inflated
         // from activity_feedback and cannot be bound.
         if (!"layout/activity_feedback_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new FeedbackActivityBinding(bindingComponent, view);
         }

@@ -119,13 +119,13 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
         // Four views: root layout, left icon, title and right icon at indices 0 to 3.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.leftIconView = (ImageView)bindings[1];
-        this.leftIconView.setTag((Object)null);
+        this.leftIconView.setTag(null);
         this.titleView = (TextView)bindings[2];
-        this.titleView.setTag((Object)null);
+        this.titleView.setTag(null);
         this.rightIconView = (ImageView)bindings[3];
-        this.rightIconView.setTag((Object)null);
+        this.rightIconView.setTag(null);
         this.setRootTag(root);
         // Source ids 2 and 1 must match the cases in _internalCallbackOnClick.
         this.rightClickCallback = new OnClickListener(this, 2);
@@ -288,7 +288,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
     @NonNull
     public static FragmentTitlebarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without attaching to any parent, then bind checks the root tag.
-        return bind(inflater.inflate(R.layout.myview_titlebar_fragment, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.myview_titlebar_fragment, null, false), bindingComponent);
     }
 
     @NonNull
@@ -298,7 +298,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
 
     @NonNull
     public static FragmentTitlebarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTitlebarBinding)DataBindingUtil.inflate(inflater, R.layout.myview_titlebar_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.myview_titlebar_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -311,7 +311,7 @@ public class FragmentTitlebarBinding extends ViewDataBinding implements OnClickL
         // Only a view inflated from myview_titlebar_fragment carries this tag. Any other view is
         // rejected.
         if (!"layout/myview_titlebar_fragment_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new FragmentTitlebarBinding(bindingComponent, view);
         }

@@ -321,7 +321,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
   }
   @NonNull
   public static IconTextIconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (IconTextIconItemBinding)DataBindingUtil.<IconTextIconItemBinding>inflate(inflater, R.layout.item_icon_text_icon, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<IconTextIconItemBinding>inflate(inflater, R.layout.item_icon_text_icon, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static IconTextIconItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -89,7 +89,7 @@ public class ItemSpinnerSubjectBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemSpinnerSubjectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSpinnerSubjectBinding)DataBindingUtil.<ItemSpinnerSubjectBinding>inflate(inflater, R.layout.item_spinner_subject, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSpinnerSubjectBinding>inflate(inflater, R.layout.item_spinner_subject, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemSpinnerSubjectBinding inflate(@NonNull LayoutInflater inflater) {

@@ -116,7 +116,7 @@ public class LittleTitleBinding extends ViewDataBinding {
   }
   @NonNull
   public static LittleTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (LittleTitleBinding)DataBindingUtil.<LittleTitleBinding>inflate(inflater, R.layout.myview_little_title, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<LittleTitleBinding>inflate(inflater, R.layout.myview_little_title, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static LittleTitleBinding inflate(@NonNull LayoutInflater inflater) {

@@ -179,7 +179,7 @@ public class LoginActivityBinding extends ViewDataBinding {
   }
   @NonNull
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (LoginActivityBinding)DataBindingUtil.<LoginActivityBinding>inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<LoginActivityBinding>inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater) {

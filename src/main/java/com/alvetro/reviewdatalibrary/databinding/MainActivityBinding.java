@@ -166,7 +166,7 @@ public class MainActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (MainActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MainActivityBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {

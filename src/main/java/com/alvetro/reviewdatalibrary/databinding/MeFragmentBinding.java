@@ -475,7 +475,7 @@ public class MeFragmentBinding extends ViewDataBinding implements android.databi
     }
     @NonNull
     public static MeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (MeFragmentBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.fragment_me, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MeFragmentBinding>inflate(inflater, com.alvetro.reviewdatalibrary.R.layout.fragment_me, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MeFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -89,7 +89,7 @@ public class ProductIntroductionActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProductIntroductionActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProductIntroductionActivityBinding)DataBindingUtil.<ProductIntroductionActivityBinding>inflate(inflater, R.layout.activity_product_introduction, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProductIntroductionActivityBinding>inflate(inflater, R.layout.activity_product_introduction, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProductIntroductionActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -89,7 +89,7 @@ public class ProductIntroductionFragmentBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ProductIntroductionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ProductIntroductionFragmentBinding)DataBindingUtil.<ProductIntroductionFragmentBinding>inflate(inflater, R.layout.fragment_product_introduction, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ProductIntroductionFragmentBinding>inflate(inflater, R.layout.fragment_product_introduction, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProductIntroductionFragmentBinding inflate(@NonNull LayoutInflater inflater) {

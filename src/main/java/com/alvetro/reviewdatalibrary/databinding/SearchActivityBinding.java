@@ -98,7 +98,7 @@ public class SearchActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchActivityBinding)DataBindingUtil.<SearchActivityBinding>inflate(inflater, R.layout.activity_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchActivityBinding>inflate(inflater, R.layout.activity_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -90,7 +90,7 @@ public class SelectSchoolActivityBinding extends ViewDataBinding  {
     }
     @NonNull
     public static SelectSchoolActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SelectSchoolActivityBinding)DataBindingUtil.<SelectSchoolActivityBinding>inflate(inflater, R.layout.activity_select_school, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SelectSchoolActivityBinding>inflate(inflater, R.layout.activity_select_school, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SelectSchoolActivityBinding inflate(@NonNull LayoutInflater inflater) {

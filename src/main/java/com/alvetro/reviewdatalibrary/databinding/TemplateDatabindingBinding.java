@@ -84,7 +84,7 @@ public class TemplateDatabindingBinding extends ViewDataBinding  {
     }
     @NonNull
     public static TemplateDatabindingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TemplateDatabindingBinding)DataBindingUtil.<TemplateDatabindingBinding>inflate(inflater, R.layout.template_databinding, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TemplateDatabindingBinding>inflate(inflater, R.layout.template_databinding, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TemplateDatabindingBinding inflate(@NonNull LayoutInflater inflater) {

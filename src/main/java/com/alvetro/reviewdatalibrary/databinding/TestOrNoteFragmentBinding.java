@@ -55,7 +55,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
         this.mboundView0 = (FragmentTitlebarBinding)bindings[1];
         this.setContainedBinding(this.mboundView0);
         this.mboundView01 = (LinearLayout)bindings[0];
-        this.mboundView01.setTag((Object)null);
+        this.mboundView01.setTag(null);
         this.mboundView02 = (LittleTitleBinding)bindings[2];
         this.setContainedBinding(this.mboundView02);
         this.mboundView03 = (LittleTitleBinding)bindings[3];
@@ -109,7 +109,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
         if(BR.titlebarListener == variableId) {
             this.setTitlebarListener((OnTitlebarClickListener)variable);
         } else if(BR.flagTestOrNote == variableId) {
-            this.setFlagTestOrNote(((Integer)variable).intValue());
+            this.setFlagTestOrNote((int) variable);
         } else if(BR.shareListener == variableId) {
             this.setShareListener((OnBigTitleClickListener)variable);
         } else if(BR.searchListener == variableId) {
@@ -285,7 +285,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static TestOrNoteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (TestOrNoteFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_test_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_test_note, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -296,7 +296,7 @@ public class TestOrNoteFragmentBinding extends ViewDataBinding {
     @NonNull
     public static TestOrNoteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The layout is inflated without a parent, so the root gets no parent layout params.
-        return bind(inflater.inflate(R.layout.fragment_test_note, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_test_note, null, false), bindingComponent);
     }
 
     @NonNull

@@ -303,7 +303,7 @@ public class UploadActionListItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static UploadActionListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (UploadActionListItemBinding)DataBindingUtil.<UploadActionListItemBinding>inflate(inflater, R.layout.item_list_upload_action, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<UploadActionListItemBinding>inflate(inflater, R.layout.item_list_upload_action, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static UploadActionListItemBinding inflate(@NonNull LayoutInflater inflater) {
