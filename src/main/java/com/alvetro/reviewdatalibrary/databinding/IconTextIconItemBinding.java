@@ -185,10 +185,10 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int androidxDatabindingViewDataBindingSafeUnboxMLeftIconLeftIconViewAndroidViewVISIBLEAndroidViewGONE = 0;
+    int leftIconJavaLangObjectNullViewGONEViewVISIBLE = 0;
     android.graphics.drawable.Drawable leftIcon = mLeftIcon;
     android.graphics.drawable.Drawable rightIcon = mRightIcon;
-    int androidxDatabindingViewDataBindingSafeUnboxMRightIconRightIconViewAndroidViewVISIBLEAndroidViewGONE = 0;
+    int rightIconJavaLangObjectNullViewGONEViewVISIBLE = 0;
     java.lang.String text = mText;
     OnIconTextIconItemClickListener listener = mListener;
     boolean leftIconLeftIconViewIsNull = false;
@@ -209,7 +209,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
         }
 
         // hide the left icon when there is none
-        androidxDatabindingViewDataBindingSafeUnboxMLeftIconLeftIconViewAndroidViewVISIBLEAndroidViewGONE = ((leftIconLeftIconViewIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        leftIconJavaLangObjectNullViewGONEViewVISIBLE = ((leftIconLeftIconViewIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     // 0x14 is the right-icon bit or a full rebind, handled the same way as the left icon.
     if ((dirtyFlags & 0x14L) != 0) {
@@ -225,7 +225,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
         }
 
         // hide the right icon when there is none
-        androidxDatabindingViewDataBindingSafeUnboxMRightIconRightIconViewAndroidViewVISIBLEAndroidViewGONE = ((rightIconRightIconViewIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        rightIconJavaLangObjectNullViewGONEViewVISIBLE = ((rightIconRightIconViewIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     // Click listeners are attached only on a full rebind. They never need replacing because each
     // one reads the current listener when clicked.
@@ -239,7 +239,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     if ((dirtyFlags & 0x12L) != 0) {
 
         android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIconView, leftIcon);
-        this.leftIconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxMLeftIconLeftIconViewAndroidViewVISIBLEAndroidViewGONE);
+        this.leftIconView.setVisibility(leftIconJavaLangObjectNullViewGONEViewVISIBLE);
     }
     // 0x18 is the text bit or a full rebind.
     if ((dirtyFlags & 0x18L) != 0) {
@@ -249,7 +249,7 @@ public class IconTextIconItemBinding extends ViewDataBinding implements android.
     if ((dirtyFlags & 0x14L) != 0) {
 
         android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIconView, rightIcon);
-        this.rightIconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxMRightIconRightIconViewAndroidViewVISIBLEAndroidViewGONE);
+        this.rightIconView.setVisibility(rightIconJavaLangObjectNullViewGONEViewVISIBLE);
     }
   }
   @Override
