@@ -219,19 +219,19 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
         // that same mask always computes them first.
         int tabOneTextColor = 0;
         int tabTwoTextColor = 0;
-        boolean selectedTabBoxing = false;
-        boolean selectedTabBoxing2 = false;
+        boolean selectedTabInt0 = false;
+        boolean selectedTabInt1 = false;
 
         // Mask 0x28 is selectedTab (0x8) plus full invalidate (0x20). safeUnbox turns a null
         // selectedTab into 0, so null highlights tab one. For example, selectedTab = 1 gives tab
         // one white_50p and tab two white. A value such as 2 or -1 dims both tabs.
         if ((dirtyFlags & 0x28L) != 0) {
             // read selectedTab == 0
-            selectedTabBoxing = (DynamicUtil.safeUnbox(selectedTab)) == (0);
+            selectedTabInt0 = (DynamicUtil.safeUnbox(selectedTab)) == (0);
             // read selectedTab == 1
-            selectedTabBoxing2 = (DynamicUtil.safeUnbox(selectedTab)) == (1);
+            selectedTabInt1 = (DynamicUtil.safeUnbox(selectedTab)) == (1);
             if((dirtyFlags & 0x28L) != 0) {
-                if(selectedTabBoxing) {
+                if(selectedTabInt0) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -239,7 +239,7 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
                 }
             }
             if((dirtyFlags & 0x28L) != 0) {
-                if(selectedTabBoxing2) {
+                if(selectedTabInt1) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -247,9 +247,9 @@ public class TabbarBinding extends ViewDataBinding implements android.databindin
                 }
             }
             // read selectedTab == 0 ? @color/white : @color/white_50p
-            tabOneTextColor = ((selectedTabBoxing) ? (getColorFromResource(tabOneView, R.color.white)) : (getColorFromResource(tabOneView, R.color.white_50p)));
+            tabOneTextColor = ((selectedTabInt0) ? (getColorFromResource(tabOneView, R.color.white)) : (getColorFromResource(tabOneView, R.color.white_50p)));
             // read selectedTab == 1 ? @color/white : @color/white_50p
-            tabTwoTextColor = ((selectedTabBoxing2) ? (getColorFromResource(tabTwoView, R.color.white)) : (getColorFromResource(tabTwoView, R.color.white_50p)));
+            tabTwoTextColor = ((selectedTabInt1) ? (getColorFromResource(tabTwoView, R.color.white)) : (getColorFromResource(tabTwoView, R.color.white_50p)));
         }
         // Click listeners are attached only on a full invalidate, because the three wrappers are
         // final and never change. A new tabbar listener needs no rebind, since each click reads
