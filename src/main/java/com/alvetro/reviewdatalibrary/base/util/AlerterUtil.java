@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import com.tapadoo.alerter.Alerter;
+import com.alvetro.reviewdatalibrary.base.Config;
 
 public class AlerterUtil {
     /**
      * In milliseconds, so 5000 shows the alert for five seconds.
      */
-    private static final long DEFAULT_DURATION = 5000;
+    private static final long DEFAULT_DURATION = Config.DEFAULT_DURATION_MILLI;
 
     public static void show(Activity activity, String message) {
         Alerter.create(activity)

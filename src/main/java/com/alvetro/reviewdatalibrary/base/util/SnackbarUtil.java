@@ -3,8 +3,10 @@ package com.alvetro.reviewdatalibrary.base.util;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 
+import com.alvetro.reviewdatalibrary.base.Config;
+
 public class SnackbarUtil {
-    static final int DEFAULT_DURATION = 5;
+    static final int DEFAULT_DURATION = Config.DEFAULT_DURATION_SECOND;
     static Snackbar snackbar;
 
     /**
