@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import com.alvetro.reviewdatalibrary.activity.SearchActivity;
+import com.alvetro.reviewdatalibrary.fragment.TestOrNoteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class DocumentSearchTest {
     @Test
     public void anEmptyKeywordOrNoMatchIsSaid() {
         chooseSchool(2, 3, 5);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("flagTestOrNote", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
         SearchActivity activity = start(SearchActivity.class, intent);
         search(activity, "");
         waitForText(activity, "关键词不能为空");

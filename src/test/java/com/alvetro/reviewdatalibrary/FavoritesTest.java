@@ -132,7 +132,7 @@ public class FavoritesTest {
     /** Opens the document from its subject's list, as a subject tile of the tab would list it. */
     private static DocumentInfoActivity openFromSubjectList(int flagTestOrNote, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentListActivity.class)
-                .putExtra("flagWhere", 0).putExtra("subjectId", 17).putExtra("subjectName", "写作")
+                .putExtra("flagWhere", DocumentListActivity.FLAG_SUBJECT).putExtra("subjectId", 17).putExtra("subjectName", "写作")
                 .putExtra("flagTestOrNote", flagTestOrNote);
         DocumentListActivity list = start(DocumentListActivity.class, intent);
         waitForText(list, name);

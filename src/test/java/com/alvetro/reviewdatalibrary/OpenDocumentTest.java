@@ -14,6 +14,7 @@ import com.alvetro.reviewdatalibrary.activity.DocumentListActivity;
 import com.alvetro.reviewdatalibrary.activity.DocumentViewActivity;
 import com.alvetro.reviewdatalibrary.bean.Document;
 import com.alvetro.reviewdatalibrary.databinding.DocumentInfoActivityBinding;
+import com.alvetro.reviewdatalibrary.fragment.TestOrNoteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,8 @@ public class OpenDocumentTest {
         String name = "期末" + System.nanoTime() % 100000000;
         upload(logIn("open" + System.nanoTime() % 100000000, 6), "paper", name, 19, "exam.pdf", new byte[300000]);
         Intent list = new Intent(RuntimeEnvironment.getApplication(), DocumentListActivity.class)
-                .putExtra("flagWhere", 0).putExtra("subjectId", 19).putExtra("subjectName", "会计学")
-                .putExtra("flagTestOrNote", 0);
+                .putExtra("flagWhere", DocumentListActivity.FLAG_SUBJECT).putExtra("subjectId", 19).putExtra("subjectName", "会计学")
+                .putExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
         Activity documents = start(DocumentListActivity.class, list);
         waitForText(documents, name);
         row(find(documents, TextView.class, name)).performClick();

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alvetro.reviewdatalibrary.activity.MainActivity;
+import com.alvetro.reviewdatalibrary.base.Config;
 import com.alvetro.reviewdatalibrary.http.HttpClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -66,7 +67,7 @@ public final class TestSupport {
     }
 
     public static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mylibrary", Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Config.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     /** Saves a chosen school as school selection does; later starts skip the first-run screens. */

@@ -10,6 +10,7 @@ import com.alvetro.reviewdatalibrary.activity.MainActivity;
 import com.alvetro.reviewdatalibrary.activity.UploadActivity;
 import com.alvetro.reviewdatalibrary.bean.Subject;
 import com.alvetro.reviewdatalibrary.databinding.UploadActivityBinding;
+import com.alvetro.reviewdatalibrary.fragment.TestOrNoteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +78,7 @@ public class UploadTest {
     public void anUploadNeedsANameASubjectAndASupportedFile() throws IOException {
         chooseSchool(2, 4, 8);
         logIn("up" + System.nanoTime() % 100000000, 8);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class).putExtra("flagTestOrNote", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class).putExtra("flagTestOrNote", TestOrNoteFragment.FLAG_TEST);
         UploadActivity upload = start(UploadActivity.class, intent);
         waitFor("subjects", () -> binding(upload).spinnerSubjectList.getCount() == 3);
 
