@@ -48,26 +48,25 @@ public class DocumentViewActivity extends BaseTitleActivity<DocumentViewActivity
         // of showing an empty reader.
         boolean result = readerView.preOpen(getFileType(mFile.toString()), false);
         if (result){
-            readerView.openFile(mbundle);         }
+            readerView.openFile(mbundle);
+        }
         else{
             finishActivityWithAnimation();
         }
     }
 
     // 根据文件路径获取文档后缀名；
-    private String getFileType(String paramString) {
-        String str = "";
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+    private String getFileType(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
+            return "";
         }
         // Takes the text after the last dot. For example, "a/b.pdf" gives "pdf". A path with no
         // dot gives "".
-        int i = paramString.lastIndexOf('.');
+        int i = filePath.lastIndexOf('.');
         if (i <= -1) {
-            return str;
+            return "";
         }
-        str = paramString.substring(i + 1);
-        return str;
+        return filePath.substring(i + 1);
     }
 
 

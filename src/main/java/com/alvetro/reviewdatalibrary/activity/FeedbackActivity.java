@@ -56,8 +56,8 @@ public class FeedbackActivity extends BaseTitleActivity<FeedbackActivityBinding>
                 isFeedbacking.set(false);
             } else {
                 // The contact field may be empty. Only the message is required.
-                String contract = binding.editContactFeedback.getText().toString();
-                HttpClient.feedback(message, contract,
+                String contact = binding.editContactFeedback.getText().toString();
+                HttpClient.feedback(message, contact,
                         new BaseCallback<BaseResponse<BaseResponseData>>() {
                             @Override
                             protected void onMyError(int errorCode, String description) {
